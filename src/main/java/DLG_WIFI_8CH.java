@@ -5,6 +5,7 @@ import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.GridLayout;
 import java.awt.HeadlessException;
@@ -20,6 +21,7 @@ import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -762,10 +764,10 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 	static boolean diskonekcija = false;
 	static boolean iskljucenjeOkvira = false;
 	
+	//------------------------------------------------
 	/**
 	 * The connect, start and stop command buffers share the same 17-byte size.
 	 */
-	//------------------------------------------------
 	static byte[] dataCon = new byte[17];
 	/**
 	 * dataSt[2] is set to the same sample-time code as dataCon[1].
@@ -774,6 +776,50 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 	static byte[] dataStop = new byte[17];
 	
 	
+	
+	/** Metod main() pravi okvire, ucitava setup i prikazuje grafik
+	 */
+	public static void main(String[] args) throws IOException
+	{
+		if(args.length>0) adresaESP=args[0];		//adresa kartice, npr. 127.0.0.1
+		
+		final DLG_WIFI_8CH d=new DLG_WIFI_8CH();
+		externalStart=new JCheckBox();
+		externalStop=new JCheckBox();
+		for(int i=0;i<8;i++) checkSetupAI[i]=new JCheckBox();
+		
+		d.inicijalizujFirst();
+		// On the first start there is no config file yet, so the empty setup is written first.
+		if(!new File("C:\\DLG_WIFI_8CH_Config\\Config_descomps.csv").exists()) d.napraviNoviConfigFajl();
+		d.ucitajConfigFajl();
+		
+		d.napravOkvire();
+		d.napraviSetup();
+		d.napraviAkvizicioneKomponente();
+		d.napraviMeni();
+		d.napraviHelp();
+		d.ukljuciListenere();
+		d.urediSetup();
+		
+		// Keep-alive while the link is idle: Connect and every Stop start it, Run and Disconnect
+		// stop it.
+		t=new Timer(5000, new ActionListener()
+		{
+			@Override
+			public void actionPerformed(ActionEvent e)
+			{
+				d.posaljiOdrzavanjeVeze();
+			}
+		});
+		
+		// The chart fills the content from its top-left corner, so the mouse hit boxes measured
+		// from the window's corner fall on it; the toolbar goes below.
+		okvir.add(d, BorderLayout.CENTER);
+		okvir.add(pan, BorderLayout.SOUTH);
+		pocetak=false;
+		d.napraviBi();
+		okvir.setVisible(true);
+	}
 	
 	/** Metod start() pokrece nit (u ovom slucaju nit Display)
 	 */
@@ -5747,5 +5793,14 @@ public void urediSetup()
 		// bi is a new image on every call, so a reference taken earlier keeps its old frame.
 		// repaint only schedules the panel paint.
 		repaint();
+	}
+	
+	/**
+	 * Draws bi, scaled to xZoom x yZoom, from the panel's top-left corner.
+	 */
+	public void paintComponent(Graphics g)
+	{
+		super.paintComponent(g);
+		g.drawImage(bi, 0, 0, xZoom, yZoom, this);
 	}
 }
