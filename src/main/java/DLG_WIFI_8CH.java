@@ -891,7 +891,9 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 		int count = 0;
 		try {
 			// Binds the fixed local port portPC. If that port is already bound, the exception is
-			// an IOException and takes the no-connection path.
+			// an IOException and takes the no-connection path. A socket left by a failed Connect
+			// or a lost link is closed first, so that it does not hold the port.
+			if(socket!=null) socket.close();
 			socket = new DatagramSocket(portPC);
 			// If nothing arrives within 20000 ms, receive throws SocketTimeoutException. That is
 			// an IOException, so a silent device ends in the no-connection handler, which also
@@ -1369,6 +1371,8 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 			}		
 
 		} catch (IOException e) {
+			// Disconnect clears konekcija before it closes the socket: that is no lost link.
+			if(!konekcija) return;
 			// Clearing konekcija makes the next run treat the link as lost. The netsh command is
 			// Windows-only.
 			System.out.println("Nema konekcije sa PLC-om kod Run!");

@@ -74,6 +74,18 @@ class Program
 		return answer(ms, null, "OK");
 	}
 
+	/** Waits until the condition holds; false when it does not within the time. */
+	static boolean waitFor(java.util.function.BooleanSupplier condition, long ms) throws InterruptedException
+	{
+		long end = System.currentTimeMillis() + ms;
+		while (!condition.getAsBoolean())
+		{
+			if (System.currentTimeMillis() > end) return false;
+			Thread.sleep(20);
+		}
+		return true;
+	}
+
 	/** Lets queued events run. */
 	static void settle() throws Exception
 	{
