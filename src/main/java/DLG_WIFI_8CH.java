@@ -1868,6 +1868,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 
         textPane = new JTextPane();
         panelHelp = new JPanel();
+        panelHelp.add(textPane);
         textPane.setBackground(new Color(255, 255, 200));
         textPane.setForeground(new Color(0, 0, 140));
         StyledDocument doc = textPane.getStyledDocument();
@@ -1996,6 +1997,8 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 	  		@Override
 	  		public void actionPerformed(ActionEvent e)
 	  		{
+	  			// Ends the program as closing the main window does.
+	  			okvir.dispatchEvent(new WindowEvent(okvir, WindowEvent.WINDOW_CLOSING));
 	  		}
 	  	});
 	  	
@@ -3697,8 +3700,12 @@ public void urediSetup()
 
 	
 	pane.addTab("Acquisition", panel[0]);
-	
+	pane.addTab("Digital Inputs", panel[1]);
+	pane.addTab("Digital Outputs", panel[2]);
 	pane.addTab("Analog Inputs",panel[3]);
+	pane.addTab("Analog Outputs", panel[4]);
+	pane.addTab("Buttons", panel[5]);
+	pane.addTab("Switches", panel[6]);
 	
 	pane.setFont(new java.awt.Font("ARIAL", 0, 13));
 	
@@ -3761,6 +3768,8 @@ public void urediSetup()
 	pomocniPanelAcq2.add(poljeOperator);
 
 	pomocniPanelAcq2.add(labelPraznoAcq);
+	pomocniPanelAcq2.add(externalStart);
+	pomocniPanelAcq2.add(externalStop);
 	pomocniPanelAcq2.add(labelPraznoAcq1);
 	pomocniPanelAcq2.add(labelPraznoAcq11);
 		
@@ -4213,7 +4222,12 @@ public void urediSetup()
 				poljeIntAI[i].setText("");		
 			}
 			Double dst = 0.0;
-			poljeSetupAI[i].getText();
+			try
+			{
+				// An empty or non-numeric entry keeps 0.0.
+				dst = Double.valueOf(poljeSetupAI[i].getText().toString());
+			}
+			catch (java.lang.NumberFormatException e) {}
 			setupAI[i] = dst;
 			
 			poljeSetupAI[i].setText("" + setupAI[i]);
@@ -4350,7 +4364,7 @@ public void urediSetup()
 			if(intAO[i] < 1000)
 			{
 				Toolkit.getDefaultToolkit().beep();  
-				pane.setSelectedIndex(3);
+				pane.setSelectedIndex(4);
 				intAO[i] = 1000;
 				JOptionPane.showMessageDialog(okvirSetup, "Value of Integer must be min 1000!");
 				poljeIntAO[i].requestFocusInWindow();
@@ -4359,7 +4373,7 @@ public void urediSetup()
 			if((loRangeAO[i]<-9999.9)|(loRangeAO[i]>9999.9)) 
 			{
 				Toolkit.getDefaultToolkit().beep();  
-				pane.setSelectedIndex(3);
+				pane.setSelectedIndex(4);
 				loRangeAO[i]=-9999.9;
 				JOptionPane.showMessageDialog(okvirSetup, "Min Range: -9999.9, Max Range: 9999.9 !");
 				poljeLRangeAO[i].requestFocusInWindow();
@@ -4367,7 +4381,7 @@ public void urediSetup()
 			if((hiRangeAO[i]<-9999.9)|(hiRangeAO[i]>9999.9)) 
 			{
 				Toolkit.getDefaultToolkit().beep();  
-				pane.setSelectedIndex(3);
+				pane.setSelectedIndex(4);
 				hiRangeAO[i]=9999.9;
 				JOptionPane.showMessageDialog(okvirSetup, "Min Range: -9999.9, Max Range: 9999.9 !");
 				poljeHRangeAO[i].requestFocusInWindow();
@@ -4720,6 +4734,7 @@ public void urediSetup()
 		          jmiConExt=new JMenuItem("Connect for External Start");
 		          jmiDisconnect=new JMenuItem("Disconnect");
 		          jmConnection.add(jmiConnect);
+		          jmConnection.add(jmiConExt);
 		          jmConnection.addSeparator();
 		          jmConnection.add(jmiDisconnect);
 	        
@@ -4746,6 +4761,7 @@ public void urediSetup()
 				         jmb.add(jmSetup);
      jmb.add(jmFile);
    jmb.add(jmConnection);
+                 jmb.add(jmVisible);
                  jmb.add(jmHelp);
                  jmb.add(jmSystemExit);
 
@@ -4932,7 +4948,7 @@ public void urediSetup()
 					}
 					else g2.drawString(n*sampleTime/6000+"",20+(n*10*rezolucija)-((rezolucija)*(brojac-100)),465);
 				}
-				g2.drawString("t [s}",(rezolucija*100)+15,443);
+				g2.drawString("t [s]",(rezolucija*100)+15,443);
 				g2.drawLine(25, 450, 25, 450-(rezolucija*10*5));
 				//prekrivanje linija mreze koje izlaze levo od grafika
 				g2.setColor(new Color(220,255,220));

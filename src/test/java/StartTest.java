@@ -17,7 +17,7 @@ class StartTest
 		assertEquals(DLG_WIFI_8CH.bi.getWidth(), DLG_WIFI_8CH.xZoom);
 		// the DISCONNECTED badge, red, at the top of the chart
 		assertEquals(new Color(255, 0, 0).getRGB(), DLG_WIFI_8CH.bi.getRGB(568, 8));
-		assertEquals(5, DLG_WIFI_8CH.jmb.getMenuCount());
+		assertEquals(6, DLG_WIFI_8CH.jmb.getMenuCount());
 		assertTrue(Program.CONFIG.exists());
 
 		Program.click(() -> DLG_WIFI_8CH.jmiVisibleSetup.doClick());
