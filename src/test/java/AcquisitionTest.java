@@ -32,22 +32,8 @@ class AcquisitionTest
 	@AfterEach
 	void disconnect() throws Exception
 	{
-		if (DLG_WIFI_8CH.konekcija)
-		{
-			Program.click(() -> DLG_WIFI_8CH.jmiDisconnect.doClick());
-			Program.waitFor(() -> !DLG_WIFI_8CH.konekcija, 5000);
-		}
-		Program.settle();
+		kartica.disconnect();
 		kartica.close();
-	}
-
-	int[] connect() throws Exception
-	{
-		Program.click(() -> DLG_WIFI_8CH.jmiConnect.doClick());
-		int[] con = kartica.expect(10000, 99);
-		assertTrue(Program.waitFor(() -> DLG_WIFI_8CH.konekcija, 3000));
-		Program.settle();
-		return con;
 	}
 
 	int badge()
@@ -58,7 +44,7 @@ class AcquisitionTest
 	@Test
 	void connectKeepsTheLinkAndDisconnectDropsIt() throws Exception
 	{
-		assertArrayEquals(new int[] {99, 4, 255}, connect());
+		assertArrayEquals(new int[] {99, 4, 255}, kartica.connect());
 		assertEquals(new Color(0, 170, 0).getRGB(), badge());
 
 		// idle: the keep-alive reaches the card, which answers 'G'
@@ -91,9 +77,10 @@ class AcquisitionTest
 			panel.poljeHRangeAI[1].setText("20");
 			DLG_WIFI_8CH.rbI[1].setSelected(true);
 		});
-		connect();
+		kartica.connect();
 		Program.click(() -> DLG_WIFI_8CH.tasterRun.doClick());
 		assertArrayEquals(new int[] {100, 4, 255}, kartica.expect(3000, 100));
+		Program.settle();
 		assertFalse(DLG_WIFI_8CH.t.isRunning());
 
 		kartica.sample(1024, 2457);
@@ -125,9 +112,10 @@ class AcquisitionTest
 			DLG_WIFI_8CH.periodAcq.setSelected(true);
 			DLG_WIFI_8CH.poljePeriodAcq.setText("1");
 		});
-		connect();
+		kartica.connect();
 		Program.click(() -> DLG_WIFI_8CH.tasterRun.doClick());
 		assertNotNull(kartica.expect(3000, 100));
+		Program.settle();
 		// 1 s at 100 ms: 11 samples, the run ends at the 10th
 		for (int i = 0; i < 10; i++) { kartica.sample(100, 100); Thread.sleep(30); }
 		assertEquals("Time elapsed", Program.ok(3000));
@@ -140,7 +128,7 @@ class AcquisitionTest
 	@Test
 	void theCardStartsAndStopsTheRun() throws Exception
 	{
-		connect();
+		kartica.connect();
 		kartica.send(21, 255, 255);
 		assertTrue(Program.waitFor(() -> DLG_WIFI_8CH.merenje, 3000));
 		for (int i = 0; i < 3; i++) kartica.sample(1, 2, 3, 4, 5, 6, 7, 8);
@@ -164,7 +152,7 @@ class AcquisitionTest
 		assertFalse(DLG_WIFI_8CH.konekcija);
 
 		kartica.connectReply = new int[] {98, 99, 254, 255};
-		connect();
+		kartica.connect();
 		assertTrue(DLG_WIFI_8CH.konekcija);
 	}
 }

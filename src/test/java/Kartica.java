@@ -44,6 +44,27 @@ class Kartica implements AutoCloseable
 		return null;
 	}
 
+	/** Connection → Connect, answered as the card; returns the connect datagram. */
+	int[] connect() throws Exception
+	{
+		Program.click(() -> DLG_WIFI_8CH.jmiConnect.doClick());
+		int[] con = expect(10000, 99);
+		if (!Program.waitFor(() -> DLG_WIFI_8CH.konekcija, 3000)) throw new AssertionError("no connection");
+		Program.settle();
+		return con;
+	}
+
+	/** Connection → Disconnect, when connected. */
+	void disconnect() throws Exception
+	{
+		if (DLG_WIFI_8CH.konekcija)
+		{
+			Program.click(() -> DLG_WIFI_8CH.jmiDisconnect.doClick());
+			Program.waitFor(() -> !DLG_WIFI_8CH.konekcija, 5000);
+		}
+		Program.settle();
+	}
+
 	void send(int... bytes) throws Exception
 	{
 		byte[] d = new byte[bytes.length];
