@@ -3760,7 +3760,7 @@ public void urediSetup()
 	pomocniPanelAcq2.setLayout(new FlowLayout(FlowLayout.LEFT));
 	pomocniPanelAcq2.add(labelReportMark);
 	pomocniPanelAcq2.add(poljeReportMark);
-	pomocniPanelAcq2.setPreferredSize(new Dimension(380,220));
+	pomocniPanelAcq2.setPreferredSize(new Dimension(380,250));
 		
 	poljePeriodAcq.setText(Integer.toString(zadatiPeriodAcq));
 		

@@ -65,6 +65,12 @@ class SetupTest
 			assertEquals(DLG_WIFI_8CH.panel[i], DLG_WIFI_8CH.pane.getComponentAt(i));
 		}
 		assertEquals(DLG_WIFI_8CH.panel[0], DLG_WIFI_8CH.externalStart.getParent().getParent());
+		// the external start/stop rows leave the period box inside its panel
+		Program.click(() -> DLG_WIFI_8CH.jmiVisibleSetup.doClick());
+		Program.settle();
+		Program.settle();
+		assertTrue(DLG_WIFI_8CH.periodAcq.getY() + DLG_WIFI_8CH.periodAcq.getHeight() <= DLG_WIFI_8CH.pomocniPanelAcq2.getHeight());
+		Program.click(() -> DLG_WIFI_8CH.jmiInvisibleSetup.doClick());
 
 		Program.click(() -> DLG_WIFI_8CH.pane.setSelectedIndex(0));
 		List<String> seen = dialogs(() -> {
