@@ -65,18 +65,7 @@ class AcquisitionTest
 	@Test
 	void runScalesBothModesAndStopKeepsTheCount() throws Exception
 	{
-		Program.click(() -> {
-			DLG_WIFI_8CH.poljeBrojAI.setText("2");
-			DLG_WIFI_8CH.poljeBrojAI.postActionEvent();
-			DLG_WIFI_8CH.poljeAI[0].setText("U");
-			panel.poljeLRangeAI[0].setText("0");
-			panel.poljeHRangeAI[0].setText("10");
-			DLG_WIFI_8CH.rbU[0].setSelected(true);
-			DLG_WIFI_8CH.poljeAI[1].setText("I");
-			panel.poljeLRangeAI[1].setText("4");
-			panel.poljeHRangeAI[1].setText("20");
-			DLG_WIFI_8CH.rbI[1].setSelected(true);
-		});
+		Program.twoInputs(panel);
 		kartica.connect();
 		Program.click(() -> DLG_WIFI_8CH.tasterRun.doClick());
 		assertArrayEquals(new int[] {100, 4, 255}, kartica.expect(3000, 100));

@@ -74,6 +74,27 @@ class Program
 		return answer(ms, null, "OK");
 	}
 
+	/** Two analog inputs as a user types them: U [V] 0...10 on 0-10 V and I [mA] 4...20 on 4-20 mA. */
+	static void twoInputs(DLG_WIFI_8CH panel) throws Exception
+	{
+		click(() -> {
+			DLG_WIFI_8CH.poljeBrojAI.setText("2");
+			DLG_WIFI_8CH.poljeBrojAI.postActionEvent();
+			String[][] rows = {{"U", "V", "0", "10"}, {"I", "mA", "4", "20"}};
+			for (int i = 0; i < 2; i++)
+			{
+				DLG_WIFI_8CH.poljeAI[i].setText(rows[i][0]);
+				DLG_WIFI_8CH.poljeUnitAI[i].setText(rows[i][1]);
+				panel.poljeLRangeAI[i].setText(rows[i][2]);
+				panel.poljeHRangeAI[i].setText(rows[i][3]);
+				panel.poljeIntAI[i].setText("4095");
+			}
+			DLG_WIFI_8CH.rbU[0].setSelected(true);
+			DLG_WIFI_8CH.rbI[1].setSelected(true);
+		});
+		settle();
+	}
+
 	/** Waits until the condition holds; false when it does not within the time. */
 	static boolean waitFor(java.util.function.BooleanSupplier condition, long ms) throws InterruptedException
 	{
