@@ -39,6 +39,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
@@ -1810,6 +1811,77 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
         }
     }
 
+    /**
+     * Reads a report written by saveReport back into the fields it was written from, and leaves
+     * the counters as Stop does, so the chart and the setup show the recorded run.
+     */
+    public void ucitajReport(File fajl) {
+        //parsiranje report fajla
+        String delimiter = ",";
+        String redovi[] = new String[25];
+        int k = 0;
+        try {
+            BufferedReader infile = new BufferedReader(new FileReader(fajl));
+            String lin = null;
+            while (k < 25 && (lin = infile.readLine()) != null) {
+                redovi[k++] = lin;
+            }
+            infile.close();
+        } catch (IOException e) {
+        }
+        // A report is a header of 98 fields and 24 rows; anything else is refused before a field
+        // changes.
+        if (k < 25 || redovi[0].split(delimiter).length != 98) {
+            JOptionPane.showMessageDialog(null, "Incorrect report file!");
+            return;
+        }
+        try {
+            String pomocno[] = redovi[0].split(delimiter);
+            imeFajla = pomocno[0];
+            datumMerenja = pomocno[1];
+            timeMerenja = pomocno[2];
+            reportMark = pomocno[3];
+            operater = pomocno[4];
+            sampleTime = Integer.parseInt(pomocno[5]);
+            brojUzoraka = Integer.parseInt(pomocno[6]) + 1;
+            trajanjeMerenja = Double.parseDouble(pomocno[7]);
+            brojAI = Integer.parseInt(pomocno[8]);
+            brojAO = Integer.parseInt(pomocno[9]);
+            for (int i = 0; i < 8; i++) {
+                nazivAI[i] = pomocno[10 + i];
+                nazivUnitAI[i] = pomocno[18 + i];
+                loRangeAI[i] = Double.parseDouble(pomocno[26 + i]);
+                hiRangeAI[i] = Double.parseDouble(pomocno[34 + i]);
+                checkSetupAI[i].setSelected(pomocno[42 + i].equals("true"));
+                nazivAO[i] = pomocno[50 + i];
+                nazivUnitAO[i] = pomocno[58 + i];
+                loRangeAO[i] = Double.parseDouble(pomocno[66 + i]);
+                hiRangeAO[i] = Double.parseDouble(pomocno[74 + i]);
+                intAI[i] = Integer.parseInt(pomocno[82 + i]);
+                intAO[i] = Integer.parseInt(pomocno[90 + i]);
+            }
+            // The rows come in the order saveReport writes them.
+            double nizovi[][] = {AIy0, AIy1, AIy2, AIy3, AIy4, AIy5, AIy6, AIy7, setAIy0, setAIy1, setAIy2,
+                    setAIy3, setAIy4, setAIy5, setAIy6, setAIy7, AOy0, AOy1, AOy2, AOy3, AOy4, AOy5, AOy6, AOy7};
+            for (int r = 0; r < 24; r++) {
+                pomocno = redovi[r + 1].split(delimiter);
+                for (int i = 0; i < pomocno.length; i++) {
+                    nizovi[r][i] = Double.parseDouble(pomocno[i]);
+                }
+            }
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            JOptionPane.showMessageDialog(null, "Incorrect report file!");
+            return;
+        }
+        poljeReportMark.setText(reportMark);
+        poljeOperator.setText(operater);
+        // As Stop leaves them: tempBrojac is the scroll limit for the recorded data.
+        tempBrojac = brojUzoraka - 1;
+        brojac = tempBrojac;
+        urediSetup();
+        napraviBi();
+    }
+
     public void proveriESPWIFI() throws HeadlessException, IOException {
         inetAdresaESP = InetAddress.getByName(adresaESP);
         System.out.println("APIP adresaESP = " + inetAdresaESP.toString());
@@ -1999,6 +2071,21 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 	  		{
 	  			// Ends the program as closing the main window does.
 	  			okvir.dispatchEvent(new WindowEvent(okvir, WindowEvent.WINDOW_CLOSING));
+	  		}
+	  	});
+	  	
+	  	jmiOpen.addActionListener(new ActionListener()
+	  	{
+	  		@Override
+	  		public void actionPerformed(ActionEvent e)
+	  		{
+	  			// Reports cannot be opened during a run.
+	  			if(merenje)JOptionPane.showMessageDialog(null, "Can not open in RUN mode!");
+				else
+				{
+					JFileChooser izbor = new JFileChooser("C:\\DLG_WIFI_8CH_Reports");
+					if(izbor.showOpenDialog(okvir)==JFileChooser.APPROVE_OPTION) ucitajReport(izbor.getSelectedFile());
+				}
 	  		}
 	  	});
 	  	

@@ -39,6 +39,12 @@ class Program
 	/** Waits for the visible message dialog, checks nothing, and returns its option pane. */
 	static JOptionPane dialog(long ms) throws InterruptedException
 	{
+		return showing(JOptionPane.class, ms);
+	}
+
+	/** Waits for a visible dialog that holds a component of the type, and returns that component. */
+	static <T> T showing(Class<T> type, long ms) throws InterruptedException
+	{
 		long end = System.currentTimeMillis() + ms;
 		while (System.currentTimeMillis() < end)
 		{
@@ -46,7 +52,7 @@ class Program
 			{
 				if (w instanceof JDialog && w.isShowing())
 				{
-					JOptionPane p = find(w, JOptionPane.class);
+					T p = find(w, type);
 					if (p != null) return p;
 				}
 			}

@@ -1,17 +1,22 @@
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
-/** Save Report after a run, the refusals in RUN mode, browsing the recorded chart and the EXIT question. */
+/** Save Report and Open after a run, the refusals in RUN mode, browsing the recorded chart and the EXIT question. */
 class ReportTest
 {
 	@Test
@@ -20,17 +25,7 @@ class ReportTest
 		DLG_WIFI_8CH panel = Program.start();
 		try (Kartica kartica = new Kartica())
 		{
-			SetupTest.counts("0", "0", "2", "0", "0", "0");
-			Program.click(() -> {
-				DLG_WIFI_8CH.skala = 1.0;
-				DLG_WIFI_8CH.rb100ms.setSelected(true);
-				DLG_WIFI_8CH.periodAcq.setSelected(false);
-				DLG_WIFI_8CH.externalStop.setSelected(false);
-				DLG_WIFI_8CH.poljeReportMark.setText("R-7");
-				DLG_WIFI_8CH.poljeOperator.setText("Pera");
-			});
-			Program.twoInputs(panel);
-			kartica.connect();
+			connectAt100ms(panel, kartica, "R-7");
 			Program.click(() -> DLG_WIFI_8CH.tasterRun.doClick());
 			assertNotNull(kartica.expect(3000, 100));
 			Program.settle();
@@ -91,6 +86,137 @@ class ReportTest
 			Program.click(() -> DLG_WIFI_8CH.jmiSaveReport.doClick());
 			assertEquals("File: ''" + name + "'' is saved!", Program.ok(3000));
 			assertTrue(report.delete());
+			kartica.disconnect();
+		}
+	}
+
+	/** Two inputs at 100 ms with the report mark and operator Pera, a run without end, then Connect. */
+	static void connectAt100ms(DLG_WIFI_8CH panel, Kartica kartica, String mark) throws Exception
+	{
+		SetupTest.counts("0", "0", "2", "0", "0", "0");
+		Program.click(() -> {
+			DLG_WIFI_8CH.skala = 1.0;
+			DLG_WIFI_8CH.rb100ms.setSelected(true);
+			DLG_WIFI_8CH.periodAcq.setSelected(false);
+			DLG_WIFI_8CH.externalStop.setSelected(false);
+			DLG_WIFI_8CH.poljeReportMark.setText(mark);
+			DLG_WIFI_8CH.poljeOperator.setText("Pera");
+		});
+		Program.twoInputs(panel);
+		kartica.connect();
+	}
+
+	/** Run, the samples as pairs of U and I counts, then Stop. */
+	static void record(Kartica kartica, int... counts) throws Exception
+	{
+		Program.click(() -> DLG_WIFI_8CH.tasterRun.doClick());
+		assertNotNull(kartica.expect(3000, 100));
+		Program.settle();
+		for (int k = 0; k < counts.length; k += 2) kartica.sample(counts[k], counts[k + 1]);
+		assertTrue(Program.waitFor(() -> DLG_WIFI_8CH.brojac == counts.length / 2, 3000));
+		Program.click(() -> DLG_WIFI_8CH.tasterStopRun.doClick());
+		assertNotNull(kartica.expect(3000, 81, 255, 255));
+		Program.settle();
+	}
+
+	/** Reports → Open, and the file chosen in the chooser (or the chooser cancelled when null). */
+	static void open(File file) throws Exception
+	{
+		Program.click(() -> DLG_WIFI_8CH.jmiOpen.doClick());
+		JFileChooser chooser = Program.showing(JFileChooser.class, 3000);
+		assertNotNull(chooser);
+		SwingUtilities.invokeAndWait(() -> {
+			if (file == null) chooser.cancelSelection();
+			else
+			{
+				chooser.setSelectedFile(file.getAbsoluteFile());
+				chooser.approveSelection();
+			}
+		});
+		Program.settle();
+	}
+
+	@Test
+	void aSavedReportOpensBackAndSavesAgainUnchanged() throws Exception
+	{
+		DLG_WIFI_8CH panel = Program.start();
+		try (Kartica kartica = new Kartica())
+		{
+			connectAt100ms(panel, kartica, "A-1");
+			record(kartica, 1024, 2457, 4095, 500, 12, 3000);
+			Program.click(() -> DLG_WIFI_8CH.tasterSaveReport.doClick());
+			String name = DLG_WIFI_8CH.imeFajla;
+			assertEquals("File: ''" + name + "'' is saved!", Program.ok(3000));
+			File report = new File("C:\\DLG_WIFI_8CH_Reports\\" + name);
+			byte[] saved = Files.readAllBytes(report.toPath());
+			double[] u = Arrays.copyOf(DLG_WIFI_8CH.AIy0, 4);
+			double[] i = Arrays.copyOf(DLG_WIFI_8CH.AIy1, 4);
+
+			// another run, at 200 ms and with other names, then the first one opened again
+			Program.click(() -> {
+				DLG_WIFI_8CH.rb200ms.setSelected(true);
+				DLG_WIFI_8CH.poljeReportMark.setText("B-2");
+				DLG_WIFI_8CH.poljeOperator.setText("Mika");
+				DLG_WIFI_8CH.poljeAI[0].setText("X");
+				DLG_WIFI_8CH.rbU[1].setSelected(true);
+				DLG_WIFI_8CH.poljeBrojAI.postActionEvent();
+			});
+			Program.settle();
+			record(kartica, 7, 7, 8, 8, 9, 9, 10, 10, 11, 11);
+			kartica.disconnect();
+			open(report);
+
+			assertEquals(name, DLG_WIFI_8CH.imeFajla);
+			assertEquals(100, DLG_WIFI_8CH.sampleTime);
+			assertEquals(4, DLG_WIFI_8CH.brojUzoraka);
+			assertEquals(3, DLG_WIFI_8CH.tempBrojac);
+			assertEquals(3, DLG_WIFI_8CH.brojac);
+			assertEquals("A-1", DLG_WIFI_8CH.poljeReportMark.getText());
+			assertEquals("Pera", DLG_WIFI_8CH.poljeOperator.getText());
+			assertEquals("U", DLG_WIFI_8CH.poljeAI[0].getText());
+			assertTrue(DLG_WIFI_8CH.rb100ms.isSelected());
+			assertTrue(DLG_WIFI_8CH.checkSetupAI[1].isSelected());
+			assertEquals(Arrays.toString(u), Arrays.toString(Arrays.copyOf(DLG_WIFI_8CH.AIy0, 4)));
+			assertEquals(Arrays.toString(i), Arrays.toString(Arrays.copyOf(DLG_WIFI_8CH.AIy1, 4)));
+			assertEquals(2, click(20, 290));
+			assertEquals(3, click(840, 315));
+
+			assertTrue(report.delete());
+			Program.click(() -> DLG_WIFI_8CH.jmiSaveReport.doClick());
+			assertEquals("File: ''" + name + "'' is saved!", Program.ok(3000));
+			assertArrayEquals(saved, Files.readAllBytes(report.toPath()));
+			assertTrue(report.delete());
+		}
+	}
+
+	@Test
+	void openRefusesAWrongFileACancelAndRunMode() throws Exception
+	{
+		Program.start();
+		File wrong = new File("wrong.csv");
+		Files.write(wrong.toPath(), List.of(String.join(",", Collections.nCopies(98, "x")) + "\nx".repeat(24)));
+		SwingUtilities.invokeAndWait(() -> DLG_WIFI_8CH.poljeOperator.setText("Pera"));
+		int samples = DLG_WIFI_8CH.brojUzoraka;
+		open(Program.CONFIG);
+		assertEquals("Incorrect report file!", Program.ok(3000));
+		assertEquals(samples, DLG_WIFI_8CH.brojUzoraka);
+		assertEquals("Pera", DLG_WIFI_8CH.poljeOperator.getText());
+		open(wrong);
+		assertEquals("Incorrect report file!", Program.ok(3000));
+		assertTrue(wrong.delete());
+		open(null);
+		assertNull(Program.dialog(500));
+
+		try (Kartica kartica = new Kartica())
+		{
+			kartica.connect();
+			Program.click(() -> DLG_WIFI_8CH.tasterRun.doClick());
+			assertNotNull(kartica.expect(3000, 100));
+			Program.click(() -> DLG_WIFI_8CH.jmiOpen.doClick());
+			assertEquals("Can not open in RUN mode!", Program.ok(3000));
+			assertNull(Program.showing(JFileChooser.class, 500));
+			Program.click(() -> DLG_WIFI_8CH.tasterStopRun.doClick());
+			assertNotNull(kartica.expect(3000, 81, 255, 255));
 			kartica.disconnect();
 		}
 	}
