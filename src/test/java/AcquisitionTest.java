@@ -67,9 +67,7 @@ class AcquisitionTest
 	{
 		Program.twoInputs(panel);
 		kartica.connect();
-		Program.click(() -> DLG_WIFI_8CH.tasterRun.doClick());
-		assertArrayEquals(new int[] {100, 4, 255}, kartica.expect(3000, 100));
-		Program.settle();
+		assertArrayEquals(new int[] {100, 4, 255}, kartica.run());
 		assertFalse(DLG_WIFI_8CH.t.isRunning());
 
 		kartica.sample(1024, 2457);
@@ -86,9 +84,7 @@ class AcquisitionTest
 		assertEquals(Color.blue.darker().getRGB(), DLG_WIFI_8CH.bi.getRGB(34, 349));
 		assertEquals(new Color(220, 0, 0).getRGB(), DLG_WIFI_8CH.bi.getRGB(34, 249));
 
-		Program.click(() -> DLG_WIFI_8CH.tasterStopRun.doClick());
-		assertNotNull(kartica.expect(3000, 81, 255, 255));
-		Program.settle();
+		assertNotNull(kartica.stop());
 		assertFalse(DLG_WIFI_8CH.merenje);
 		assertEquals(2, DLG_WIFI_8CH.tempBrojac);
 		assertTrue(DLG_WIFI_8CH.t.isRunning());
@@ -102,9 +98,7 @@ class AcquisitionTest
 			DLG_WIFI_8CH.poljePeriodAcq.setText("1");
 		});
 		kartica.connect();
-		Program.click(() -> DLG_WIFI_8CH.tasterRun.doClick());
-		assertNotNull(kartica.expect(3000, 100));
-		Program.settle();
+		assertNotNull(kartica.run());
 		// 1 s at 100 ms: 11 samples, the run ends at the 10th
 		for (int i = 0; i < 10; i++) { kartica.sample(100, 100); Thread.sleep(30); }
 		assertEquals("Time elapsed", Program.ok(3000));

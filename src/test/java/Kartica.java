@@ -54,6 +54,24 @@ class Kartica implements AutoCloseable
 		return con;
 	}
 
+	/** The toolbar Run, as the card sees it; returns the start datagram, or null. */
+	int[] run() throws Exception
+	{
+		Program.click(() -> DLG_WIFI_8CH.tasterRun.doClick());
+		int[] start = expect(3000, 100);
+		Program.settle();
+		return start;
+	}
+
+	/** The toolbar Stop, as the card sees it; returns the stop datagram, or null. */
+	int[] stop() throws Exception
+	{
+		Program.click(() -> DLG_WIFI_8CH.tasterStopRun.doClick());
+		int[] stop = expect(3000, 81, 255, 255);
+		Program.settle();
+		return stop;
+	}
+
 	/** Connection → Disconnect, when connected. */
 	void disconnect() throws Exception
 	{

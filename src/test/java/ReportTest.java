@@ -26,9 +26,7 @@ class ReportTest
 		try (Kartica kartica = new Kartica())
 		{
 			connectAt100ms(panel, kartica, "R-7");
-			Program.click(() -> DLG_WIFI_8CH.tasterRun.doClick());
-			assertNotNull(kartica.expect(3000, 100));
-			Program.settle();
+			assertNotNull(kartica.run());
 			kartica.sample(1024, 2457);
 			kartica.sample(2048, 819);
 			assertTrue(Program.waitFor(() -> DLG_WIFI_8CH.brojac == 2, 3000));
@@ -45,9 +43,7 @@ class ReportTest
 			SetupTest.setPoint("3.5");
 			kartica.sample(4095, 4095);
 			assertTrue(Program.waitFor(() -> DLG_WIFI_8CH.brojac == 3, 3000));
-			Program.click(() -> DLG_WIFI_8CH.tasterStopRun.doClick());
-			assertNotNull(kartica.expect(3000, 81, 255, 255));
-			Program.settle();
+			assertNotNull(kartica.stop());
 
 			Program.click(() -> DLG_WIFI_8CH.tasterSaveReport.doClick());
 			String name = DLG_WIFI_8CH.imeFajla;
@@ -109,14 +105,10 @@ class ReportTest
 	/** Run, the samples as pairs of U and I counts, then Stop. */
 	static void record(Kartica kartica, int... counts) throws Exception
 	{
-		Program.click(() -> DLG_WIFI_8CH.tasterRun.doClick());
-		assertNotNull(kartica.expect(3000, 100));
-		Program.settle();
+		assertNotNull(kartica.run());
 		for (int k = 0; k < counts.length; k += 2) kartica.sample(counts[k], counts[k + 1]);
 		assertTrue(Program.waitFor(() -> DLG_WIFI_8CH.brojac == counts.length / 2, 3000));
-		Program.click(() -> DLG_WIFI_8CH.tasterStopRun.doClick());
-		assertNotNull(kartica.expect(3000, 81, 255, 255));
-		Program.settle();
+		assertNotNull(kartica.stop());
 	}
 
 	/** Reports → Open, and the file chosen in the chooser (or the chooser cancelled when null). */
@@ -210,13 +202,11 @@ class ReportTest
 		try (Kartica kartica = new Kartica())
 		{
 			kartica.connect();
-			Program.click(() -> DLG_WIFI_8CH.tasterRun.doClick());
-			assertNotNull(kartica.expect(3000, 100));
+			assertNotNull(kartica.run());
 			Program.click(() -> DLG_WIFI_8CH.jmiOpen.doClick());
 			assertEquals("Can not open in RUN mode!", Program.ok(3000));
 			assertNull(Program.showing(JFileChooser.class, 500));
-			Program.click(() -> DLG_WIFI_8CH.tasterStopRun.doClick());
-			assertNotNull(kartica.expect(3000, 81, 255, 255));
+			assertNotNull(kartica.stop());
 			kartica.disconnect();
 		}
 	}
