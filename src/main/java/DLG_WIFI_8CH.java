@@ -961,7 +961,9 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 				
 				break;
 							}
-	else if( ( (c != 17 ) 	| (c != 4)	|	(c != 1)) ){ 	//DOVESTI KAKO SE HVATA BROJ ODGOVORA
+	// A reply of 17, 4 or 1 bytes that matched nothing above is skipped, and the next one is
+	// awaited.
+	else if( ( (c != 17 ) 	& (c != 4)	&	(c != 1)) ){ 	//DOVESTI KAKO SE HVATA BROJ ODGOVORA
 				
 				try { 
 					Runtime.getRuntime().exec( "netsh wlan disconnect" );
@@ -1499,6 +1501,9 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
             }
             infile.close();
         } catch (IOException e) {
+            // A missing or unreadable file leaves the setup as it is.
+            JOptionPane.showMessageDialog(null, "Config file can not be read!");
+            return;
         }
         // Lines are kept from index 1, so linija[k] is the k-th line of the file and linija[0]
         // stays null. Lines 1 to 7 must be present in this order: DI, DO, buttons, switches,
@@ -3268,9 +3273,9 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
          * ***********************************************************************
          */
         for (int j = 31; j >= 0; j--) { // za sve bdin-ove proveri da li su vec u frameu i ako jesu skloni ih odatle
-            // Only buttons reporting isValid() are removed; every frame is cleared this way and
-            // then rebuilt from scratch below, so the add order decides the on-screen order.
-            if (bdin[j].isValid()) {
+            // Every button still in a frame is removed; every frame is cleared this way and then
+            // rebuilt from scratch below, so the add order decides the on-screen order.
+            if (bdin[j].getParent() != null) {
                 okvirDI.remove(bdin[j]);
             }
         }
@@ -3330,7 +3335,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
          * ***********************************************************************
          */
         for (int j = 31; j >= 0; j--) { // za sve bdout-ove proveri da li su vec u frameu i ako jesu skloni ih odatle
-            if (bdout[j].isValid()) {
+            if (bdout[j].getParent() != null) {
                 okvirDO.remove(bdout[j]);
             }
         }
@@ -3388,7 +3393,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
          * ************************************************************************
          */
         for (int j = 7; j >= 0; j--) {
-            if (taster[j].isValid()) {
+            if (taster[j].getParent() != null) {
                 okvirTasteri.remove(taster[j]);
             }
         }
@@ -3420,7 +3425,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
          */
         for (int i = 3; i >= 0; i--) {
             for (int j = 0; j < 2; j++) {
-                if (prekidac[i][j].isValid()) {
+                if (prekidac[i][j].getParent() != null) {
                     okvirPrekidaci.remove(prekidac[i][j]);
                 }
             }
@@ -3989,7 +3994,7 @@ public void urediSetup()
 			}
 		else
 			{
-			rbI[i].setSelected(false);
+			rbU[i].setSelected(true);
 			}
     	}
     // Fills all eight channels, not only the shown ones, so raising the count later shows the
@@ -4579,10 +4584,10 @@ public void urediSetup()
 		}
 		// Integer arithmetic, with sampleTime in milliseconds. Example: 10 s at 100 ms gives 1 +
 		// 10000/100 = 101 samples.
-		brojUzoraka = 1+(zadatiPeriodAcq*1000/sampleTime);
+		// The product is taken in long, so a very long period counts as too long instead of
+		// overflowing.
+		brojUzoraka = (int)Math.min(Integer.MAX_VALUE, 1+(zadatiPeriodAcq*1000L/sampleTime));
 		 
-		labelVrednostAcq.setText("Acquisition period: " + zadatiPeriodAcq + " s");
-	
 		// 30001 is the most samples the setAIy buffers can hold.
 		if(brojUzoraka > 30001)
 		{
@@ -4593,7 +4598,9 @@ public void urediSetup()
 			zadatiPeriodAcq = 30*sampleTime;
 			JOptionPane.showMessageDialog(okvirSetup,"Max Acquisition Period (for Sample time: " + sampleTime+ " ms)   is: " + zadatiPeriodAcq+ " s");
 			poljePeriodAcq.setText("" + zadatiPeriodAcq);
+			brojUzoraka = 1+(zadatiPeriodAcq*1000/sampleTime);
 		}
+		labelVrednostAcq.setText("Acquisition period: " + zadatiPeriodAcq + " s");
 
 		reportMark = poljeReportMark.getText();
 		operater = poljeOperator.getText();
@@ -5038,7 +5045,7 @@ public void urediSetup()
 				g2.drawString("t [s]",(rezolucija*100)+15,443);
 				g2.drawLine(25, 450, 25, 450-(rezolucija*10*5));
 				//prekrivanje linija mreze koje izlaze levo od grafika
-				g2.setColor(new Color(220,255,220));
+				g2.setColor(new Color(210,255,210));
 				// Covers the grid lines and labels that the shift pushed left of x=23. The
 				// background colour goes first, then the frame colour over the frame strip. This
 				// must come after the shifted grid is drawn, or the overflow stays visible.
@@ -5429,7 +5436,7 @@ public void urediSetup()
 			}
 			
 			//analogni izlazi
-			if (brojAI>0){
+			if (brojAO>0){
 				// Output traces use a 1 px stroke and 2 px dots, so they stay distinguishable from
 				// the 2 px input traces on the same plot.
 				if ((hiRangeAO[0]-loRangeAO[0])!=0){
@@ -5785,7 +5792,7 @@ public void urediSetup()
 									2,2);
 							g2.drawLine(25+(i-1-(brojac-101))*rezolucija, 
 									449-(int)((AOy6[i-1]-loRangeAO[6])*50*rezolucija/(hiRangeAO[6]-loRangeAO[6])), 
-									26+(i-(brojac-101))*rezolucija, 
+									25+(i-(brojac-101))*rezolucija, 
 									449-(int)((AOy6[i]-loRangeAO[6])*50*rezolucija/(hiRangeAO[6]-loRangeAO[6])));
 						}
 					}
@@ -5836,7 +5843,7 @@ public void urediSetup()
 									2,2);
 							g2.drawLine(25+(i-1-(brojac-101))*rezolucija, 
 									449-(int)((AOy7[i-1]-loRangeAO[7])*50*rezolucija/(hiRangeAO[7]-loRangeAO[7])), 
-									26+(i-(brojac-101))*rezolucija, 
+									25+(i-(brojac-101))*rezolucija, 
 									449-(int)((AOy7[i]-loRangeAO[7])*50*rezolucija/(hiRangeAO[7]-loRangeAO[7])));
 						}
 					}

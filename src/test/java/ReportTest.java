@@ -151,6 +151,7 @@ class ReportTest
 				DLG_WIFI_8CH.poljeOperator.setText("Mika");
 				DLG_WIFI_8CH.poljeAI[0].setText("X");
 				DLG_WIFI_8CH.rbU[1].setSelected(true);
+				DLG_WIFI_8CH.rbI[0].setSelected(true);
 				DLG_WIFI_8CH.poljeBrojAI.postActionEvent();
 			});
 			Program.settle();
@@ -168,6 +169,7 @@ class ReportTest
 			assertEquals("U", DLG_WIFI_8CH.poljeAI[0].getText());
 			assertTrue(DLG_WIFI_8CH.rb100ms.isSelected());
 			assertTrue(DLG_WIFI_8CH.checkSetupAI[1].isSelected());
+			assertTrue(DLG_WIFI_8CH.rbU[0].isSelected());
 			assertEquals(Arrays.toString(u), Arrays.toString(Arrays.copyOf(DLG_WIFI_8CH.AIy0, 4)));
 			assertEquals(Arrays.toString(i), Arrays.toString(Arrays.copyOf(DLG_WIFI_8CH.AIy1, 4)));
 			assertEquals(2, click(20, 290));

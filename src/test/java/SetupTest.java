@@ -134,6 +134,7 @@ class SetupTest
 		assertEquals(List.of("Max Acquisition Period (for Sample time: 100 ms)   is: 3000 s @0"), seen);
 		assertEquals(4, DLG_WIFI_8CH.dataCon[1]);
 		assertEquals("3000", DLG_WIFI_8CH.poljePeriodAcq.getText());
+		assertEquals(30001, DLG_WIFI_8CH.brojUzoraka);
 		dialogs(() -> panel.proveriUnos());
 		assertEquals(30001, DLG_WIFI_8CH.brojUzoraka);
 
@@ -221,6 +222,15 @@ class SetupTest
 		assertEquals("100.0", panel.poljeHRangeAO[0].getText());
 		assertEquals("Motor", DLG_WIFI_8CH.bdin[0].getText());
 		assertTrue(DLG_WIFI_8CH.tasterExternalStart.isVisible());
+
+		// a config that can not be read is reported, and the setup stays as it was
+		assertTrue(Program.CONFIG.delete() && Program.CONFIG.mkdir());
+		Program.click(() -> panel.ucitajConfigFajl());
+		assertEquals("Config file can not be read!", Program.ok(3000));
+		assertEquals(2, DLG_WIFI_8CH.brojDI);
+		assertTrue(Program.CONFIG.delete());
+		Program.click(() -> panel.napraviNoviConfigFajl());
+		Program.settle();
 	}
 
 	@Test
@@ -241,6 +251,22 @@ class SetupTest
 
 		setPoint("x");
 		assertEquals(0.0, DLG_WIFI_8CH.setupAI[0]);
+	}
+
+	@Test
+	void theOutputLegendFollowsTheOutputCount() throws Exception
+	{
+		Program.click(() -> {
+			panel.poljeLRangeAO[0].setText("0");
+			panel.poljeHRangeAO[0].setText("100");
+			panel.poljeIntAO[0].setText("4095");
+		});
+		counts("0", "0", "0", "1", "0", "0");
+		dialogs(() -> panel.proveriUnos());
+		assertEquals(Color.blue.getRGB(), DLG_WIFI_8CH.bi.getRGB(1090, 85));
+		counts("0", "0", "1", "0", "0", "0");
+		dialogs(() -> panel.proveriUnos());
+		assertEquals(new Color(210, 255, 210).getRGB(), DLG_WIFI_8CH.bi.getRGB(1090, 85));
 	}
 
 	static String setPoint(String value) throws Exception
