@@ -66,29 +66,16 @@ import javax.swing.text.StyleContext;
 import javax.swing.text.StyledDocument;
 
 /**
- * Nearly all state is static, so every instance, the display thread and the timer share one set of
- * fields.
+ * Dijalog za WIFI acquisition card verziju sa 8 AI kanala
  * <p>
- * Panel holding the data logger state. All fields are static and shared by every instance.
+ * Strip-chart panel for up to 8 analog inputs and 8 outputs, drawn into the off-screen image bi,
+ * with the state and listeners of the main window and the setup frames.
  * Capacities are fixed at 8 analog inputs and outputs, 32 digital inputs and outputs, 8 buttons, 4
  * switches with two names each, and 30002 samples per channel.
  * <p>
- * Holds the state and listeners of the main window and the setup frames. All fields but
- * poljeSetupAI are static, so every instance shares them.
- * <p>
- * Dijalog za WIFI acquisition card verziju sa 8 AI kanala
- * <p>
- * Configuration panel. Nearly every widget is a static field, so all instances share the same
- * components, and each call to napraviSetup replaces them for every instance at once.
- * <p>
- * Panel that builds the setup tabs. Most state is static, so every instance shares one set of
- * widgets and values; only the analog range, int and setup field arrays belong to each instance.
- * <p>
- * Setup panel for the eight-channel unit. All settings live in static fields, so every instance
- * shares them and other code reads them directly.
- * <p>
- * Strip-chart panel for up to 8 analog inputs and 8 outputs, drawn into the off-screen image bi.
- * All state is static, so every instance draws the same data and settings.
+ * Nearly all state is static, so every instance, the display thread and the timer share one set of
+ * fields, and each call to napraviSetup replaces the widgets for every instance at once. Only the
+ * analog range, int and setup field arrays belong to each instance.
  */
 @SuppressWarnings("serial")
 public class DLG_WIFI_8CH extends JPanel implements Runnable {
@@ -224,12 +211,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 	/**
 	 * Acquisition period in seconds. It is joined into the label text as-is, so 10 reads "Acquisition
 	 * period: 10 s".
-	 */
-	/**
-	 * Shown in poljePeriodAcq each time urediSetup runs.
-	 */
-	/**
-	 * Acquisition period in seconds, as the label text shows. Combined with sampleTime, it sets
+	 * Shown in poljePeriodAcq each time urediSetup runs. Combined with sampleTime, it sets
 	 * brojUzoraka.
 	 */
 	static int zadatiPeriodAcq = 10;
@@ -258,10 +240,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 	/**
 	 * Every per-channel array here is sized 8, matching the 0..7 loops in napraviSetup. Changing the
 	 * channel count means changing the array sizes and every loop bound together.
-	 */
-	/**
-	 * Per-channel arrays are sized 8, so brojAI and brojAO must stay within 0..8 or the row loops
-	 * overrun them.
+	 * brojAI and brojAO must stay within 0..8 or the row loops overrun them.
 	 */
 	// unos naziva AI
 	static JTextField  [] poljeAI = new JTextField[8];
@@ -424,9 +403,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 	/**
 	 * Holds 32 digital input name fields and labels, indexed 0..31. This matches the "max 32" in the
 	 * count label.
-	 */
-	/**
-	 * Sized 32, so brojDI must not exceed 32; brojDO is bound the same way by fdout.
+	 * brojDI must not exceed 32; brojDO is bound the same way by fdout.
 	 */
 	//unos naziva DI
 	static JTextField  [] fdin = new JTextField[32];
@@ -584,12 +561,8 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 	/**
 	 * Rows are the four switches, with two fields per switch. Labels are numbered (row+8).column, so
 	 * row 0 gives "8.0" and "8.1" and row 3 gives "11.0" and "11.1".
-	 */
-	/**
 	 * Indexed [switch][side]. brojPrekidaca must stay within 0..4; each switch adds two label/field
 	 * pairs.
-	 */
-	/**
 	 * Each switch carries two names, one per position.
 	 */
 	//unos naziva prekidaca
@@ -652,9 +625,6 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 	/**
 	 * Indexed by the zero-based month of Calendar, so 0 maps to "Jan" and 11 to "Dec".
 	 */
-	/**
-	 * The order must follow Calendar.MONTH, from 0 to 11.
-	 */
 	//nazivi meseci
 	static String[] meseci = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "July", "Aug", "Sep", "Oct", "Nov", "Dec"};
 	
@@ -688,22 +658,18 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 	static int sampleTime = 100;		//100 ms
 	// ===========================================================================================
 	/**
-	 * Buffer row that proveriUnos fills with the AI setup values.
-	 */
-	/**
 	 * Index of the newest sample. At 100 or below the trace grows from the left; above 100 it
 	 * slides.
+	 * Buffer row that proveriUnos fills with the AI setup values.
 	 */
 	static int brojac = 0;
 	static int tempBrojac = 0;
 	
 	/**
-	 * Scales the plot width at 100 px per unit, so the plot area and the right arrows both shift
-	 * when it changes.
-	 */
-	/**
 	 * Pixels per sample horizontally, and pixels per 1/50 of a channel's span vertically. The
 	 * fixed y=450 baseline suits the default of 8.
+	 * Scales the plot width at 100 px per unit, so the plot area and the right arrows both shift
+	 * when it changes.
 	 */
 	static int rezolucija = 8;
 	static int ukupanbrojuzoraka = 200;
@@ -3469,8 +3435,8 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
             tasterExternalStart.setVisible(false);
             labelPraznoAcq2.setVisible(false);
         }
-        // This block overrides the labelPraznoAcq2 visibility set for external start. The check at
-        // 248 shows the label again, so it stays visible if either option is selected.
+        // This block overrides the labelPraznoAcq2 visibility set for external start. The check
+        // after it shows the label again, so it stays visible if either option is selected.
         if (externalStop.isSelected()) {
             tasterExternalStop.setVisible(true); // ako nije izabrano onda ga i ne prikazuj
             labelPraznoAcq2.setVisible(true);
