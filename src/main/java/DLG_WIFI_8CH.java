@@ -3765,7 +3765,7 @@ public void urediSetup()
 	pane.addTab("Buttons", panel[5]);
 	pane.addTab("Switches", panel[6]);
 	
-	pane.setFont(new java.awt.Font("ARIAL", 0, 13));
+	pane.setFont(new Font("ARIAL", Font.PLAIN, 13));
 	
 /////////////////////////////////////////////////////
 // priprema za panel 0        
@@ -3807,11 +3807,11 @@ public void urediSetup()
 ///////////////////
 //pomocniPanelAcq2//
 ///////////////////  
-	poljeReportMark.setFont(new Font("Arial", 0, 12));
+	poljeReportMark.setFont(new Font("Arial", Font.PLAIN, 12));
 	poljeReportMark.setBackground(new Color(255, 220, 220));
 	poljeReportMark.setColumns(20);
 
-	poljeOperator.setFont(new Font("Arial", 0, 12));
+	poljeOperator.setFont(new Font("Arial", Font.PLAIN, 12));
 	poljeOperator.setBackground(new Color(220, 220, 255));
 	poljeOperator.setColumns(20);
 
@@ -3862,12 +3862,12 @@ public void urediSetup()
 /////////////////////////////////////////////////////
 ////////////////////
     poljeBrojDI.setText(""+brojDI);
-    poljeBrojDI.setFont(new java.awt.Font("Arial", 0, 22));
+    poljeBrojDI.setFont(new Font("Arial", Font.PLAIN, 22));
     poljeBrojDI.setBackground(Color.orange);
     poljeBrojDI.setColumns(2);
     poljeBrojDI.setHorizontalAlignment(JTextField.CENTER);
 	
-    labelBrojDI.setFont(new java.awt.Font("Arial", 0, 18));
+    labelBrojDI.setFont(new Font("Arial", Font.PLAIN, 18));
     labelBrojDI.setBackground(Color.MAGENTA);
 	
     pomocniPanelDI.add(labelBrojDI);
@@ -3891,14 +3891,14 @@ public void urediSetup()
 // priprema za panel 2
 /////////////////////////////////////////////////////
     poljeBrojDO.setText(""+brojDO);
-    poljeBrojDO.setFont(new java.awt.Font("Arial", 0, 22));
+    poljeBrojDO.setFont(new Font("Arial", Font.PLAIN, 22));
     poljeBrojDO.setBackground(Color.orange);
     poljeBrojDO.setColumns(2);
     poljeBrojDO.setHorizontalAlignment(JTextField.CENTER);
 	
 	
 	
-    labelBrojDO.setFont(new java.awt.Font("Arial", 0, 18));
+    labelBrojDO.setFont(new Font("Arial", Font.PLAIN, 18));
     labelBrojDO.setBackground(Color.MAGENTA);
 	
     pomocniPanelDO.add(labelBrojDO);
@@ -3926,12 +3926,12 @@ public void urediSetup()
     	grupaUI[i].add(rbI[i]);
     	}
     poljeBrojAI.setText(""+brojAI);
-    poljeBrojAI.setFont(new java.awt.Font("Arial", 0, 22));
+    poljeBrojAI.setFont(new Font("Arial", Font.PLAIN, 22));
     poljeBrojAI.setBackground(Color.orange);
     poljeBrojAI.setColumns(2);
     poljeBrojAI.setHorizontalAlignment(JTextField.CENTER);
 
-    labelBrojAI.setFont(new java.awt.Font("Arial", 0, 18));
+    labelBrojAI.setFont(new Font("Arial", Font.PLAIN, 18));
     labelBrojAI.setBackground(Color.cyan.darker());
 
     pomocniPanelAI.add(labelBrojAI);
@@ -3981,12 +3981,12 @@ public void urediSetup()
 // priprema za panel 4
 /////////////////////////////////////////////////////
     poljeBrojAO.setText(""+brojAO);
-    poljeBrojAO.setFont(new java.awt.Font("Arial", 0, 22));
+    poljeBrojAO.setFont(new Font("Arial", Font.PLAIN, 22));
     poljeBrojAO.setBackground(Color.orange);
     poljeBrojAO.setColumns(2);
     poljeBrojAO.setHorizontalAlignment(JTextField.CENTER);
 
-    labelBrojAO.setFont(new java.awt.Font("Arial", 0, 18));
+    labelBrojAO.setFont(new Font("Arial", Font.PLAIN, 18));
     labelBrojAO.setBackground(Color.cyan.darker());
 
     pomocniPanelAO.add(labelBrojAO);
@@ -4023,13 +4023,13 @@ public void urediSetup()
 // priprema za panel 5
 /////////////////////////////////////////////////////
     poljeBrojTastera.setText(""+brojTastera);
-    poljeBrojTastera.setFont(new java.awt.Font("Arial", 0, 22));
+    poljeBrojTastera.setFont(new Font("Arial", Font.PLAIN, 22));
     poljeBrojTastera.setBackground(Color.orange);
     // One column, since at most eight buttons are addressed.
     poljeBrojTastera.setColumns(1);
     poljeBrojTastera.setHorizontalAlignment(JTextField.CENTER);
 
-    labelBrojTastera.setFont(new java.awt.Font("Arial", 0, 18));
+    labelBrojTastera.setFont(new Font("Arial", Font.PLAIN, 18));
     labelBrojTastera.setBackground(Color.MAGENTA);
 
     pomocniPanelTastera.add(labelBrojTastera);
@@ -4053,12 +4053,12 @@ public void urediSetup()
 // priprema za panel 6
 /////////////////////////////////////////////////////
     poljeBrojPrekidaca.setText(""+brojPrekidaca);
-    poljeBrojPrekidaca.setFont(new java.awt.Font("Arial", 0, 22));
+    poljeBrojPrekidaca.setFont(new Font("Arial", Font.PLAIN, 22));
     poljeBrojPrekidaca.setBackground(Color.orange);
     poljeBrojPrekidaca.setColumns(1);
     poljeBrojPrekidaca.setHorizontalAlignment(JTextField.CENTER);
 
-    labelBrojPrekidaca.setFont(new java.awt.Font("Arial", 0, 18));
+    labelBrojPrekidaca.setFont(new Font("Arial", Font.PLAIN, 18));
     labelBrojPrekidaca.setBackground(Color.MAGENTA);
 
     pomocniPanelPrekidaca.add(labelBrojPrekidaca);
@@ -4094,7 +4094,7 @@ public void urediSetup()
 			// below still applies. The method does not stop here; every later section still runs.
 			brojDI = Integer.valueOf(poljeBrojDI.getText().toString());	
 		} 
-		catch (java.lang.NumberFormatException e) 
+		catch (NumberFormatException e) 
 		{
 			Toolkit.getDefaultToolkit().beep();  
 			pane.setSelectedIndex(1);
@@ -4125,7 +4125,7 @@ public void urediSetup()
 		{
 			brojDO = Integer.valueOf(poljeBrojDO.getText().toString());	
 		} 
-		catch (java.lang.NumberFormatException e) 
+		catch (NumberFormatException e) 
 		{
 			Toolkit.getDefaultToolkit().beep();  
 			pane.setSelectedIndex(2);
@@ -4153,7 +4153,7 @@ public void urediSetup()
 		{
 			brojTastera = Integer.valueOf(poljeBrojTastera.getText().toString());	
 		} 
-		catch (java.lang.NumberFormatException e) 
+		catch (NumberFormatException e) 
 		{
 			Toolkit.getDefaultToolkit().beep();  
 			pane.setSelectedIndex(5);
@@ -4181,7 +4181,7 @@ public void urediSetup()
 		{
 			brojPrekidaca = Integer.valueOf(poljeBrojPrekidaca.getText().toString());	
 		} 
-		catch (java.lang.NumberFormatException e) 
+		catch (NumberFormatException e) 
 		{
 			Toolkit.getDefaultToolkit().beep();  
 			pane.setSelectedIndex(6);
@@ -4212,7 +4212,7 @@ public void urediSetup()
 		{
 			brojAI = Integer.valueOf(poljeBrojAI.getText().toString());	
 		} 
-		catch (java.lang.NumberFormatException e) 
+		catch (NumberFormatException e) 
 		{
 			Toolkit.getDefaultToolkit().beep();  
 			pane.setSelectedIndex(3);
@@ -4243,7 +4243,7 @@ public void urediSetup()
 			{
 				loRangeAI[i] = Double.valueOf(poljeLRangeAI[i].getText().toString());			
 			} 
-			catch (java.lang.NumberFormatException e) 
+			catch (NumberFormatException e) 
 			{
 				Toolkit.getDefaultToolkit().beep();  
 				pane.setSelectedIndex(3);
@@ -4256,7 +4256,7 @@ public void urediSetup()
 			{
 				hiRangeAI[i] = Double.valueOf(poljeHRangeAI[i].getText().toString());		
 			} 
-			catch (java.lang.NumberFormatException e) 
+			catch (NumberFormatException e) 
 			{
 				Toolkit.getDefaultToolkit().beep();  
 				pane.setSelectedIndex(3);
@@ -4270,7 +4270,7 @@ public void urediSetup()
 			{
 				intAI[i] = Integer.valueOf(poljeIntAI[i].getText().toString());			
 			} 
-			catch (java.lang.NumberFormatException e) 
+			catch (NumberFormatException e) 
 			{
 				Toolkit.getDefaultToolkit().beep();  
 				pane.setSelectedIndex(3);
@@ -4285,7 +4285,7 @@ public void urediSetup()
 				// An empty or non-numeric entry keeps 0.0.
 				dst = Double.valueOf(poljeSetupAI[i].getText().toString());
 			}
-			catch (java.lang.NumberFormatException e) {}
+			catch (NumberFormatException e) {}
 			setupAI[i] = dst;
 			
 			poljeSetupAI[i].setText("" + setupAI[i]);
@@ -4351,7 +4351,7 @@ public void urediSetup()
 		{
 			brojAO = Integer.valueOf(poljeBrojAO.getText().toString());	
 		} 
-		catch (java.lang.NumberFormatException e) 
+		catch (NumberFormatException e) 
 		{
 			Toolkit.getDefaultToolkit().beep();  
 			pane.setSelectedIndex(4);
@@ -4379,7 +4379,7 @@ public void urediSetup()
 			{
 				loRangeAO[i] = Double.valueOf(poljeLRangeAO[i].getText().toString());			
 			} 
-			catch (java.lang.NumberFormatException e) 
+			catch (NumberFormatException e) 
 			{
 				Toolkit.getDefaultToolkit().beep();  
 				pane.setSelectedIndex(4);
@@ -4392,7 +4392,7 @@ public void urediSetup()
 			{
 				hiRangeAO[i] = Double.valueOf(poljeHRangeAO[i].getText().toString());		
 			} 
-			catch (java.lang.NumberFormatException e) 
+			catch (NumberFormatException e) 
 			{
 				Toolkit.getDefaultToolkit().beep();  
 				pane.setSelectedIndex(4);
@@ -4406,7 +4406,7 @@ public void urediSetup()
 			{
 				intAO[i] = Integer.valueOf(poljeIntAO[i].getText().toString());			
 			} 
-			catch (java.lang.NumberFormatException e) 
+			catch (NumberFormatException e) 
 			{
 				Toolkit.getDefaultToolkit().beep();  
 				pane.setSelectedIndex(4);
@@ -4538,7 +4538,7 @@ public void urediSetup()
 			zadatiPeriodAcq = Integer.valueOf(poljePeriodAcq.getText().toString());			
 			
 		}
-		catch (java.lang.NumberFormatException e) 
+		catch (NumberFormatException e) 
 		{
 			Toolkit.getDefaultToolkit().beep();  
 			pane.setSelectedIndex(0);
