@@ -845,9 +845,6 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 		// bytes are cut to this length by receive.
 		byte[] bajtoviOdgovora = new byte[255];			
 
-		Formatter fmt = new Formatter();
-		String dec = fmt.toString().toUpperCase();
-		
 		// Byte 1 is copied from dataSt[2] at call time, so dataSt must already hold its value
 		// here. (byte)255 is stored as -1 in Java but goes on the wire as 0xFF.
 		dataCon[0] = 99;			//komanda za connect
@@ -904,7 +901,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 				// as "05 98 255 ". toUpperCase leaves digits unchanged.
 				for (int j = 0; j < c; j++){ fmto.format("%02d ", RxData[j]); }
 				
-				dec = fmto.toString().toUpperCase();
+				String dec = fmto.toString().toUpperCase();
 				System.out.println("OdgovorDec = " + dec);
 
    // Only an exact 4-byte reply of 98, 99, 254, 255 sets konekcija. This is the only path that
@@ -1052,11 +1049,6 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 	{
 		byte[] bajtoviOdgovora=new byte[255];
 		
-		Formatter fmt = new Formatter();
-
-
-		String dec = fmt.toString().toUpperCase();
-
 		InetAddress IPAddress;
 		try {
 			IPAddress = InetAddress.getByName(adresaESP);
@@ -1117,7 +1109,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 				Formatter fmto = new Formatter();
 				for(int j=0;j<c;j++)
 					fmto.format("%02d ", RxData[j]);
-				dec = fmto.toString().toUpperCase();
+				String dec = fmto.toString().toUpperCase();
 				System.out.println("OdgovorDec = "+dec);
 
 				// A single-byte 71 ('G') reply is only logged.
@@ -4092,7 +4084,7 @@ public void urediSetup()
 		{
 			// If the text does not parse, brojDI keeps its previous value and the range clamp
 			// below still applies. The method does not stop here; every later section still runs.
-			brojDI = Integer.valueOf(poljeBrojDI.getText().toString());	
+			brojDI = Integer.valueOf(poljeBrojDI.getText());	
 		} 
 		catch (NumberFormatException e) 
 		{
@@ -4123,7 +4115,7 @@ public void urediSetup()
 		//-----------------------------------------------------------------------
 		try                  // PROVERA I UNOS BROJA DIGITALNIH IZLAZA U SETUP
 		{
-			brojDO = Integer.valueOf(poljeBrojDO.getText().toString());	
+			brojDO = Integer.valueOf(poljeBrojDO.getText());	
 		} 
 		catch (NumberFormatException e) 
 		{
@@ -4151,7 +4143,7 @@ public void urediSetup()
 		//-----------------------------------------------------------------------
 		try                  // PROVERA I UNOS BROJA TASTERA U SETUP
 		{
-			brojTastera = Integer.valueOf(poljeBrojTastera.getText().toString());	
+			brojTastera = Integer.valueOf(poljeBrojTastera.getText());	
 		} 
 		catch (NumberFormatException e) 
 		{
@@ -4179,7 +4171,7 @@ public void urediSetup()
 		//-----------------------------------------------------------------------
 		try                  // PROVERA I UNOS BROJA PREKIDACA U SETUP
 		{
-			brojPrekidaca = Integer.valueOf(poljeBrojPrekidaca.getText().toString());	
+			brojPrekidaca = Integer.valueOf(poljeBrojPrekidaca.getText());	
 		} 
 		catch (NumberFormatException e) 
 		{
@@ -4210,7 +4202,7 @@ public void urediSetup()
 		//----------------------------------------------------------------------
 		try                                   // PROVERA I UNOS BROJA ANALOGNIH ULAZA U SETUP
 		{
-			brojAI = Integer.valueOf(poljeBrojAI.getText().toString());	
+			brojAI = Integer.valueOf(poljeBrojAI.getText());	
 		} 
 		catch (NumberFormatException e) 
 		{
@@ -4241,7 +4233,7 @@ public void urediSetup()
 
 			try
 			{
-				loRangeAI[i] = Double.valueOf(poljeLRangeAI[i].getText().toString());			
+				loRangeAI[i] = Double.valueOf(poljeLRangeAI[i].getText());			
 			} 
 			catch (NumberFormatException e) 
 			{
@@ -4254,7 +4246,7 @@ public void urediSetup()
 			}
 			try
 			{
-				hiRangeAI[i] = Double.valueOf(poljeHRangeAI[i].getText().toString());		
+				hiRangeAI[i] = Double.valueOf(poljeHRangeAI[i].getText());		
 			} 
 			catch (NumberFormatException e) 
 			{
@@ -4268,7 +4260,7 @@ public void urediSetup()
 			
 			try
 			{
-				intAI[i] = Integer.valueOf(poljeIntAI[i].getText().toString());			
+				intAI[i] = Integer.valueOf(poljeIntAI[i].getText());			
 			} 
 			catch (NumberFormatException e) 
 			{
@@ -4279,11 +4271,11 @@ public void urediSetup()
 				poljeIntAI[i].requestFocusInWindow();
 				poljeIntAI[i].setText("");		
 			}
-			Double dst = 0.0;
+			double dst = 0.0;
 			try
 			{
 				// An empty or non-numeric entry keeps 0.0.
-				dst = Double.valueOf(poljeSetupAI[i].getText().toString());
+				dst = Double.valueOf(poljeSetupAI[i].getText());
 			}
 			catch (NumberFormatException e) {}
 			setupAI[i] = dst;
@@ -4349,7 +4341,7 @@ public void urediSetup()
 		
 		try       // PROVERA I UNOS BROJA ANALOGNIH IZLAZA U SETUP
 		{
-			brojAO = Integer.valueOf(poljeBrojAO.getText().toString());	
+			brojAO = Integer.valueOf(poljeBrojAO.getText());	
 		} 
 		catch (NumberFormatException e) 
 		{
@@ -4377,7 +4369,7 @@ public void urediSetup()
 			nazivUnitAO[i] = poljeUnitAO[i].getText();  //unos jedinice AO
 			try
 			{
-				loRangeAO[i] = Double.valueOf(poljeLRangeAO[i].getText().toString());			
+				loRangeAO[i] = Double.valueOf(poljeLRangeAO[i].getText());			
 			} 
 			catch (NumberFormatException e) 
 			{
@@ -4390,7 +4382,7 @@ public void urediSetup()
 			}
 			try
 			{
-				hiRangeAO[i] = Double.valueOf(poljeHRangeAO[i].getText().toString());		
+				hiRangeAO[i] = Double.valueOf(poljeHRangeAO[i].getText());		
 			} 
 			catch (NumberFormatException e) 
 			{
@@ -4404,7 +4396,7 @@ public void urediSetup()
 			
 			try
 			{
-				intAO[i] = Integer.valueOf(poljeIntAO[i].getText().toString());			
+				intAO[i] = Integer.valueOf(poljeIntAO[i].getText());			
 			} 
 			catch (NumberFormatException e) 
 			{
@@ -4535,7 +4527,7 @@ public void urediSetup()
 		try
 		{
 			// If the text does not parse, the previous period stays in use for the sample count.
-			zadatiPeriodAcq = Integer.valueOf(poljePeriodAcq.getText().toString());			
+			zadatiPeriodAcq = Integer.valueOf(poljePeriodAcq.getText());			
 			
 		}
 		catch (NumberFormatException e) 
@@ -4659,7 +4651,7 @@ public void urediSetup()
 				okvirPoc.setLocation(260, 40);
 				// The close button is ignored on this frame.
 				okvirPoc.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
-				Cursor cursor2 = new Cursor(Cursor.WAIT_CURSOR);okvirPoc.setCursor(cursor2);
+				okvirPoc.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 					
 		//********************** OKVIR ZA SETUP ***********************************************************
 				
@@ -4769,8 +4761,6 @@ public void urediSetup()
 	 */
 	public void napraviMeni() {
 	
-			jmb = new JMenuBar();
-
 		     jmb=new JMenuBar();jmb.setBackground(new Color(200,255,255));
 			   jmSetup=new JMenu("Setup");jmSetup.setForeground(Color.red.darker());CompoundBorder border_statusLabel1 = new CompoundBorder(new TitledBorder(""), new EmptyBorder(0, 0, 0, 0));
 			        jmSetup.setBorder(border_statusLabel1); jmSetup.setFont(new Font("Arial",Font.BOLD,16));
@@ -4908,10 +4898,6 @@ public void urediSetup()
 			minut=""+kalendar.get(Calendar.MINUTE);
 			sekund=""+kalendar.get(Calendar.SECOND);
 		}
-		String y1Jedinica="m/s";
-		String y2Jedinica="bar";
-		String y3Jedinica="Nm";
-		String y4Jedinica="Kp";
 		
 		// Until pocetak is cleared nothing is drawn, and the new TYPE_INT_RGB image stays black,
 		// its initial content.
@@ -5055,8 +5041,7 @@ public void urediSetup()
 						// tick per coarsest grid line, 10*rezolucija px apart, drawn 5 px above
 						// the line.
 						double d=(10*loRangeAI[0]+2*n*(hiRangeAI[0]-loRangeAI[0]));
-						int b=(int)d;
-						double p=b;
+						double p=(int)d;
 						g2.drawString(""+(p/10)+"",15+(rezolucija*10*1),(445-(rezolucija*10*n)));
 					}
 					
@@ -5120,8 +5105,7 @@ public void urediSetup()
 					
 					for (int n=0; n<=5; n++){
 						double d=(10*loRangeAI[1]+2*n*(hiRangeAI[1]-loRangeAI[1]));
-						int b=(int)d;
-						double p=b;
+						double p=(int)d;
 						g2.drawString((p/10)+"",95+(rezolucija*10*1),(445-(rezolucija*10*n)));
 					}
 					g2.setStroke(new BasicStroke(2.0f));
@@ -5161,8 +5145,7 @@ public void urediSetup()
 					
 					for (int n=0; n<=5; n++){
 						double d=(10*loRangeAI[2]+2*n*(hiRangeAI[2]-loRangeAI[2]));
-						int b=(int)d;
-						double p=b;
+						double p=(int)d;
 						g2.drawString((p/10)+"",175+(rezolucija*10*1),(445-(rezolucija*10*n)));
 					}
 					g2.setStroke(new BasicStroke(2.0f));
@@ -5202,8 +5185,7 @@ public void urediSetup()
 					
 					for (int n=0; n<=5; n++){
 						double d=(10*loRangeAI[3]+2*n*(hiRangeAI[3]-loRangeAI[3]));
-						int b=(int)d;
-						double p=b;
+						double p=(int)d;
 						g2.drawString((p/10)+"",255+(rezolucija*10*1),(445-(rezolucija*10*n)));
 					}
 					g2.setStroke(new BasicStroke(2.0f));
@@ -5243,8 +5225,7 @@ public void urediSetup()
 					
 					for (int n=0; n<=5; n++){
 						double d=(10*loRangeAI[4]+2*n*(hiRangeAI[4]-loRangeAI[4]));
-						int b=(int)d;
-						double p=b;
+						double p=(int)d;
 						g2.drawString((p/10)+"",335+(rezolucija*10*1),(445-(rezolucija*10*n)));
 					}
 					g2.setStroke(new BasicStroke(2.0f));
@@ -5284,8 +5265,7 @@ public void urediSetup()
 					
 					for (int n=0; n<=5; n++){
 						double d=(10*loRangeAI[5]+2*n*(hiRangeAI[5]-loRangeAI[5]));
-						int b=(int)d;
-						double p=b;
+						double p=(int)d;
 						g2.drawString((p/10)+"",415+(rezolucija*10*1),(445-(rezolucija*10*n)));
 					}
 					g2.setStroke(new BasicStroke(2.0f));
@@ -5331,8 +5311,7 @@ public void urediSetup()
 					
 					for (int n=0; n<=5; n++){
 						double d=(10*loRangeAI[6]+2*n*(hiRangeAI[6]-loRangeAI[6]));
-						int b=(int)d;
-						double p=b;
+						double p=(int)d;
 						g2.drawString((p/10)+"",495+(rezolucija*10*1),(445-(rezolucija*10*n)));
 					}
 					g2.setStroke(new BasicStroke(2.0f));
@@ -5372,8 +5351,7 @@ public void urediSetup()
 					
 					for (int n=0; n<=5; n++){
 						double d=(10*loRangeAI[7]+2*n*(hiRangeAI[7]-loRangeAI[7]));
-						int b=(int)d;
-						double p=b;
+						double p=(int)d;
 						g2.drawString((p/10)+"",575+(rezolucija*10*1),(445-(rezolucija*10*n)));
 					}
 					g2.setStroke(new BasicStroke(2.0f));
@@ -5418,8 +5396,7 @@ public void urediSetup()
 					
 					for (int n=0; n<=5; n++){
 						double d=(10*loRangeAO[0]+2*n*(hiRangeAO[0]-loRangeAO[0]));
-						int b=(int)d;
-						double p=b;
+						double p=(int)d;
 						// Output ticks sit on the grid lines themselves, while input ticks sit 5
 						// px above them. The output columns are 40 px right of the input columns
 						// so both fit.
@@ -5477,8 +5454,7 @@ public void urediSetup()
 					
 					for (int n=0; n<=5; n++){
 						double d=(10*loRangeAO[1]+2*n*(hiRangeAO[1]-loRangeAO[1]));
-						int b=(int)d;
-						double p=b;
+						double p=(int)d;
 						g2.drawString((p/10)+"",15+(rezolucija*10*1)+120,(450-(rezolucija*10*n)));
 					}
 					
@@ -5528,8 +5504,7 @@ public void urediSetup()
 					
 					for (int n=0; n<=5; n++){
 						double d=(10*loRangeAO[2]+2*n*(hiRangeAO[2]-loRangeAO[2]));
-						int b=(int)d;
-						double p=b;
+						double p=(int)d;
 						g2.drawString((p/10)+"",15+(rezolucija*10*1)+200,450-(rezolucija*10*n));
 					}
 					g2.setStroke(new BasicStroke(1.0f));
@@ -5579,8 +5554,7 @@ public void urediSetup()
 					
 					for (int n=0; n<=5; n++){
 						double d=(10*loRangeAO[3]+2*n*(hiRangeAO[3]-loRangeAO[3]));
-						int b=(int)d;
-						double p=b;
+						double p=(int)d;
 						g2.drawString((p/10)+"",15+(rezolucija*10*1)+280,450-(rezolucija*10*n));
 					}
 					g2.setStroke(new BasicStroke(1.0f));
@@ -5630,8 +5604,7 @@ public void urediSetup()
 					
 					for (int n=0; n<=5; n++){
 						double d=(10*loRangeAO[4]+2*n*(hiRangeAO[4]-loRangeAO[4]));
-						int b=(int)d;
-						double p=b;
+						double p=(int)d;
 						g2.drawString((p/10)+"",15+(rezolucija*10*1)+360,450-(rezolucija*10*n));
 					}
 					g2.setStroke(new BasicStroke(1.0f));
@@ -5681,8 +5654,7 @@ public void urediSetup()
 					
 					for (int n=0; n<=5; n++){
 						double d=(10*loRangeAO[5]+2*n*(hiRangeAO[5]-loRangeAO[5]));
-						int b=(int)d;
-						double p=b;
+						double p=(int)d;
 						g2.drawString((p/10)+"",15+(rezolucija*10*1)+440,450-(rezolucija*10*n));
 					}
 					g2.setStroke(new BasicStroke(1.0f));
@@ -5732,8 +5704,7 @@ public void urediSetup()
 					
 					for (int n=0; n<=5; n++){
 						double d=(10*loRangeAO[6]+2*n*(hiRangeAO[6]-loRangeAO[6]));
-						int b=(int)d;
-						double p=b;
+						double p=(int)d;
 						g2.drawString((p/10)+"",15+(rezolucija*10*1)+520,450-(rezolucija*10*n));
 					}
 					g2.setStroke(new BasicStroke(1.0f));
@@ -5783,8 +5754,7 @@ public void urediSetup()
 					
 					for (int n=0; n<=5; n++){
 						double d=(10*loRangeAO[7]+2*n*(hiRangeAO[7]-loRangeAO[7]));
-						int b=(int)d;
-						double p=b;
+						double p=(int)d;
 						g2.drawString((p/10)+"",15+(rezolucija*10*1)+600,450-(rezolucija*10*n));
 					}
 					g2.setStroke(new BasicStroke(1.0f));
