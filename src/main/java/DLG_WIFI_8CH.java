@@ -687,7 +687,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 	 */
 	static int x = 0;
 	static int y = 0;
-	static int xx = 0;
+	static int xPritiska = 0;
 	
 	static BufferedImage bi;
 	
@@ -706,7 +706,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 	/**
 	 * Stopped on Run and on disconnect, restarted on Stop.
 	 */
-	static Timer t;
+	static Timer tajmerOdrzavanjaVeze;
 	static Timer tt;
 
 	static String adresa ="192.168.4.1";	//adresa WiFi AP konektora 
@@ -760,7 +760,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 		if(!new File("C:\\DLG_WIFI_8CH_Config\\Config_descomps.csv").exists()) d.napraviNoviConfigFajl();
 		d.ucitajConfigFajl();
 		
-		d.napravOkvire();
+		d.napraviOkvire();
 		d.napraviSetup();
 		d.napraviAkvizicioneKomponente();
 		d.napraviMeni();
@@ -770,7 +770,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 		
 		// Keep-alive while the link is idle: Connect and every Stop start it, Run and Disconnect
 		// stop it.
-		t=new Timer(5000, new ActionListener()
+		tajmerOdrzavanjaVeze=new Timer(5000, new ActionListener()
 		{
 			@Override
 			public void actionPerformed(ActionEvent e)
@@ -936,11 +936,11 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 				break;
 							}	
 			  }     
-			// t must already exist when a connection succeeds. The display thread is started
-			// before the sampling timer.
+			// The keep-alive timer must already exist when a connection succeeds. The display
+			// thread is started before it.
 			if(konekcija) {
 				start();
-				t.start();		//timer - period prikupljanja odbiraka
+				tajmerOdrzavanjaVeze.start();		//timer - odrzavanje veze
 			}	
 
 		} 
@@ -1130,14 +1130,14 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 
 					napraviBi();
 
-					t.start();
+					tajmerOdrzavanjaVeze.start();
 				}
 
 				// This restart variant also stops the timer started when the previous run ended.
 				// The cleared bytes keep it from matching again before new data overwrites them.
 				if(c==3 && RxData[0]==21 && RxData[1]==0xFF && RxData[2]==0xFF)
 				{
-					t.stop();
+					tajmerOdrzavanjaVeze.stop();
 					RxData[0]=0;
 					RxData[1]=0;
 					RxData[2]=0;
@@ -1284,7 +1284,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 							} catch (InterruptedException e1) {
 								e1.printStackTrace();
 							}
-							t.start();
+							tajmerOdrzavanjaVeze.start();
 							return;
 						}
 						// A timed run ends when brojac reaches brojUzoraka-1. For example, 100
@@ -1308,7 +1308,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 								e1.printStackTrace();
 							}
 							posaljiStopPC();
-							t.start();
+							tajmerOdrzavanjaVeze.start();
 							JOptionPane.showMessageDialog(okvir, "Time elapsed");				
 						}
 
@@ -1324,7 +1324,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 								e1.printStackTrace();
 							}
 							posaljiStopPC();
-							t.start();
+							tajmerOdrzavanjaVeze.start();
 							JOptionPane.showMessageDialog(okvir, "Max No of samples = 30000");				
 						}
 					}
@@ -2113,7 +2113,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 	  		{
 	  			if(konekcija)
 	  			{
-	  				t.stop();	  				
+	  				tajmerOdrzavanjaVeze.stop();	  				
 		  			posaljiStopPC();
 		  			
 		  			// Clears merenje even if a run was active, so Run is accepted again after
@@ -2338,7 +2338,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 				if (konekcija & !merenje)
 				{
 					if(okvirSetup.isVisible())okvirSetup.setVisible(false);
-					t.stop();	  
+					tajmerOdrzavanjaVeze.stop();	  
 					
 					posaljiStartPC();
 										
@@ -2360,7 +2360,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 					merenje=false;
 					tempBrojac=brojac;
 					upisiOsnovno();
-					t.start(); 
+					tajmerOdrzavanjaVeze.start(); 
 				}
 			}
 		});
@@ -2968,13 +2968,13 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 			  	int delta=0;
 		  			
 			  	// Drag scrolls only when not measuring and the button is released inside the plot
-			  	// area. The press point xx may lie anywhere. Every 8 px of drag moves brojac by
-			  	// one, truncated toward zero: a 100 px drag right adds 12, a 7 px drag adds
-			  	// nothing, and a 20 px drag left subtracts 2.
+			  	// area. The press point xPritiska may lie anywhere. Every rezolucija (8) px of drag
+			  	// moves brojac by one, truncated toward zero: a 100 px drag right adds 12, a 7 px
+			  	// drag adds nothing, and a 20 px drag left subtracts 2.
 			  	if(!merenje & (x>20 & x<rezolucija*10*10+30 & y<510 & y>110))
 			  	{
-			  		delta=x-xx;
-				  	brojac=brojac+delta/8;
+			  		delta=x-xPritiska;
+				  	brojac=brojac+delta/rezolucija;
 				  	if(brojac<0)brojac=0;
 				  	// brojac stays within 0..tempBrojac. tempBrojac is set to brojac when a run is
 				  	// stopped or the link is dropped, so the view cannot scroll past the last
@@ -2991,7 +2991,7 @@ public class DLG_WIFI_8CH extends JPanel implements Runnable {
 			public void mousePressed(MouseEvent e)
 			{
 			  	// Press position, from which the release handler measures the drag.
-			  	xx=e.getX();	
+			  	xPritiska=e.getX();	
 			}
 		});
 		
@@ -4578,7 +4578,7 @@ public void urediSetup()
 	   * Builds the main window and the floating frames. brojTastera, brojPrekidaca, brojDI and
 	   * brojDO must already hold their final values, since sizes and layouts are computed here.
 	   */
-	  public void napravOkvire() throws IOException {
+	  public void napraviOkvire() throws IOException {
 
 		  okvir = new JFrame("DLG_WIFI_8CH V1.0");
 			okvir.setSize(1355, 720);  okvir.setLocation(5, 5);okvir.setForeground(new Color(0,0,170));
@@ -4719,7 +4719,7 @@ public void urediSetup()
 		  }   
 		
 	  /**
-	   * Must run after napravOkvire, which creates the frames used here. Frames with a count of
+	   * Must run after napraviOkvire, which creates the frames used here. Frames with a count of
 	   * zero stay hidden.
 	   */
 	  public void napraviAkvizicioneKomponente() {
@@ -4757,7 +4757,7 @@ public void urediSetup()
 		  }
 		
 	/**
-	 * Must run after napravOkvire, because the bar is set on okvir.
+	 * Must run after napraviOkvire, because the bar is set on okvir.
 	 */
 	public void napraviMeni() {
 	

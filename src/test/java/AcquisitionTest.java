@@ -56,7 +56,7 @@ class AcquisitionTest
 		assertNotNull(kartica.expect(3000, 81, 255, 255));
 		assertTrue(Program.waitFor(() -> DLG_WIFI_8CH.socket.isClosed(), 5000));
 		assertFalse(DLG_WIFI_8CH.konekcija);
-		assertFalse(DLG_WIFI_8CH.t.isRunning());
+		assertFalse(DLG_WIFI_8CH.tajmerOdrzavanjaVeze.isRunning());
 		Program.settle();
 		assertEquals(new Color(255, 0, 0).getRGB(), badge());
 		assertNull(Program.dialog(1000));
@@ -68,7 +68,7 @@ class AcquisitionTest
 		Program.twoInputs(panel);
 		kartica.connect();
 		assertArrayEquals(new int[] {100, 4, 255}, kartica.run());
-		assertFalse(DLG_WIFI_8CH.t.isRunning());
+		assertFalse(DLG_WIFI_8CH.tajmerOdrzavanjaVeze.isRunning());
 
 		kartica.sample(1024, 2457);
 		kartica.sample(4095, 500);
@@ -87,7 +87,7 @@ class AcquisitionTest
 		assertNotNull(kartica.stop());
 		assertFalse(DLG_WIFI_8CH.merenje);
 		assertEquals(2, DLG_WIFI_8CH.tempBrojac);
-		assertTrue(DLG_WIFI_8CH.t.isRunning());
+		assertTrue(DLG_WIFI_8CH.tajmerOdrzavanjaVeze.isRunning());
 	}
 
 	@Test
@@ -116,13 +116,13 @@ class AcquisitionTest
 		assertTrue(Program.waitFor(() -> DLG_WIFI_8CH.merenje, 3000));
 		for (int i = 0; i < 3; i++) kartica.sample(1, 2, 3, 4, 5, 6, 7, 8);
 		assertTrue(Program.waitFor(() -> DLG_WIFI_8CH.brojac == 3, 3000));
-		assertFalse(DLG_WIFI_8CH.t.isRunning());
+		assertFalse(DLG_WIFI_8CH.tajmerOdrzavanjaVeze.isRunning());
 
 		kartica.send(255, 81, 0);
 		assertNotNull(kartica.expect(3000, 81, 255, 255));
 		assertTrue(Program.waitFor(() -> !DLG_WIFI_8CH.merenje, 3000));
 		assertEquals(3, DLG_WIFI_8CH.tempBrojac);
-		assertTrue(Program.waitFor(() -> DLG_WIFI_8CH.t.isRunning(), 3000));
+		assertTrue(Program.waitFor(() -> DLG_WIFI_8CH.tajmerOdrzavanjaVeze.isRunning(), 3000));
 	}
 
 	@Test
