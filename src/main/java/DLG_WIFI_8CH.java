@@ -3511,7 +3511,7 @@ public void napraviSetup()//Sve ikonice setup-a
         periodAcq=new JCheckBox("  Acquisition Period [s]  ");
         periodAcq.setBackground(new Color(255,200,255));
   
-  //PANEL 3 Digital Inputs
+  //PANEL 1 Digital Inputs
         pomocniPanelDI=new JPanel();pomocniPanelDI.setBackground(new Color(220,255,255));
         poljeBrojDI=new JTextField();//Tekstualno polje za unos vrednosti promenljive
         labelBrojDI=new JLabel("Number of Digital Inputs (max 32) : ");
@@ -3528,7 +3528,7 @@ public void napraviSetup()//Sve ikonice setup-a
         // up. Index 5 becomes "            5" and 12 becomes "          12".
         for(int i=0;i<10;i++){ldin[i].setText("            "+i);}
         for(int i=10;i<32;i++){ldin[i].setText("          "+i);}
-   //PANEL 4 Digital Outputs
+   //PANEL 2 Digital Outputs
         pomocniPanelDO=new JPanel();pomocniPanelDO.setBackground(new Color(220,255,255));
         poljeBrojDO=new JTextField();//Tekstualno polje za unos vrednosti promenljive
         labelBrojDO=new JLabel("Number of Digital Outputs (max 32) : ");
@@ -3544,7 +3544,7 @@ public void napraviSetup()//Sve ikonice setup-a
         // Same padding rule as the digital inputs: two extra spaces for indices 0..9.
         for(int i=0;i<10;i++){ldout[i].setText("            "+i);}
         for(int i=10;i<32;i++){ldout[i].setText("          "+i);} 
-   //PANEL 1 Analog Inputs
+   //PANEL 3 Analog Inputs
         pomocniPanelAI=new JPanel();
         pomocniPanelAI.setBackground(new Color(200,230,255));
         poljeBrojAI=new JTextField();//Tekstualno polje za unos vrednosti promenljive
@@ -3618,7 +3618,7 @@ public void napraviSetup()//Sve ikonice setup-a
           if(checkSetupAI[i].isSelected()){poljeSetupAI[i].setEnabled(true);}
           else{poljeSetupAI[i].setEnabled(false);}
         }
-   //PANEL 2 Analog Outputs
+   //PANEL 4 Analog Outputs
         pomocniPanelAO=new JPanel();
         pomocniPanelAO.setBackground(new Color(200,230,255));
         poljeBrojAO=new JTextField();//Tekstualno polje za unos vrednosti promenljive
@@ -4762,14 +4762,14 @@ public void urediSetup()
 	public void napraviMeni() {
 	
 		     jmb=new JMenuBar();jmb.setBackground(new Color(200,255,255));
-			   jmSetup=new JMenu("Setup");jmSetup.setForeground(Color.red.darker());CompoundBorder border_statusLabel1 = new CompoundBorder(new TitledBorder(""), new EmptyBorder(0, 0, 0, 0));
-			        jmSetup.setBorder(border_statusLabel1); jmSetup.setFont(new Font("Arial",Font.BOLD,16));
+			   jmSetup=new JMenu("Setup");jmSetup.setForeground(Color.red.darker());
+			        jmSetup.setBorder(new CompoundBorder(new TitledBorder(""), new EmptyBorder(0, 0, 0, 0))); jmSetup.setFont(new Font("Arial",Font.BOLD,16));
 			   		jmiVisibleSetup=new JMenuItem("ON" );  jmiVisibleSetup.setBackground(Color.green);
 			   		jmiInvisibleSetup=new JMenuItem("OFF" );jmiInvisibleSetup.setBackground(Color.red);
 			   		jmiSaveSetup=new JMenuItem("Save" );  jmiSaveSetup.setBackground(Color.yellow);
 			   
-			  jmFile=new JMenu("Reports");jmFile.setForeground(Color.GREEN.darker()); CompoundBorder border_statusLabel4 = new CompoundBorder(new TitledBorder(""), new EmptyBorder(0, 0, 0, 0));
-			        jmFile.setBorder(border_statusLabel4); jmFile.setFont(new Font("Arial",Font.BOLD,15));
+			  jmFile=new JMenu("Reports");jmFile.setForeground(Color.GREEN.darker());
+			        jmFile.setBorder(new CompoundBorder(new TitledBorder(""), new EmptyBorder(0, 0, 0, 0))); jmFile.setFont(new Font("Arial",Font.BOLD,15));
 			        jmiOpen=new JMenuItem("Open");                                    jmiOpen.setBackground(Color.green);
 			   		jmiSaveReport =new JMenuItem("Save Report" );            jmiSaveReport.setBackground(Color.yellow);
 			   		jmiExit=new JMenuItem("Exit");                                        jmiExit.setBackground(Color.red);
