@@ -4846,7 +4846,7 @@ public void urediSetup()
 	  kalendar = Calendar.getInstance();          
     dan = ""+kalendar.get(Calendar.DAY_OF_MONTH);
     // Calendar.MONTH is zero-based, so it indexes meseci directly: 0 is "Jan".
-    mesec = ""+meseci[kalendar.get(Calendar.MONTH)];
+    mesec = meseci[kalendar.get(Calendar.MONTH)];
     godina = ""+kalendar.get(Calendar.YEAR);
     sat = ""+kalendar.get(Calendar.HOUR_OF_DAY);
     minut = ""+kalendar.get(Calendar.MINUTE);
@@ -4891,7 +4891,7 @@ public void urediSetup()
 		if (running|count<2){
 			kalendar= Calendar.getInstance();
 			dan=""+kalendar.get(Calendar.DAY_OF_MONTH);
-			mesec=""+meseci[kalendar.get(Calendar.MONTH)];
+			mesec=meseci[kalendar.get(Calendar.MONTH)];
 			godina=""+kalendar.get(Calendar.YEAR);
 
 			sat=""+kalendar.get(Calendar.HOUR_OF_DAY);
@@ -4961,7 +4961,7 @@ public void urediSetup()
 					// one decimal: 50 ms, n=3 prints 1.5. 60000 switches to minutes: n*60000/6000
 					// = 10n.
 					if (sampleTime!=60000){
-						if (sampleTime<100)g2.drawString(String.format("%.1f",ispis*n)+"",20+(n*10*rezolucija),465);
+						if (sampleTime<100)g2.drawString(String.format("%.1f",ispis*n),20+(n*10*rezolucija),465);
 						else g2.drawString(n*sampleTime/100+"",20+(n*10*rezolucija),465);
 					}
 					else g2.drawString(n*sampleTime/6000+"",20+(n*10*rezolucija),465);
@@ -4989,7 +4989,7 @@ public void urediSetup()
 					g2.drawLine(25+(n*10*rezolucija)-((rezolucija)*(brojac-100)),450,25+(n*10*rezolucija)-((rezolucija)*(brojac-100)), (450-(rezolucija*10*5)));
 					g2.setColor(Color.BLUE);
 					if (sampleTime!=60000){
-						if (sampleTime<100)g2.drawString(String.format("%.1f",ispis*n)+"",20+(n*10*rezolucija)-((rezolucija)*(brojac-100)),465);
+						if (sampleTime<100)g2.drawString(String.format("%.1f",ispis*n),20+(n*10*rezolucija)-((rezolucija)*(brojac-100)),465);
 						else g2.drawString(n*sampleTime/100+"",20+(n*10*rezolucija)-((rezolucija)*(brojac-100)),465);
 					}
 					else g2.drawString(n*sampleTime/6000+"",20+(n*10*rezolucija)-((rezolucija)*(brojac-100)),465);
@@ -5042,7 +5042,7 @@ public void urediSetup()
 						// the line.
 						double d=(10*loRangeAI[0]+2*n*(hiRangeAI[0]-loRangeAI[0]));
 						double p=(int)d;
-						g2.drawString(""+(p/10)+"",15+(rezolucija*10*1),(445-(rezolucija*10*n)));
+						g2.drawString((p/10)+"",15+(rezolucija*10*1),(445-(rezolucija*10*n)));
 					}
 					
 					g2.setStroke(new BasicStroke(2.0f));
@@ -5084,9 +5084,9 @@ public void urediSetup()
 					// Example: "12.34" at rezolucija 8 starts at 960-65=895. Spans of 100 or more
 					// show one decimal, smaller spans show two. DecimalFormat follows the default
 					// locale, so the separator may be a comma.
-					if (hiRangeAI[0]-loRangeAI[0]>=100)g2.drawString(fmr.format(AIy0[brojac])+"",
+					if (hiRangeAI[0]-loRangeAI[0]>=100)g2.drawString(fmr.format(AIy0[brojac]),
 							160 + kor0+(rezolucija*10*10)-14*fmr.format(AIy0[brojac]).length(),70);
-					else g2.drawString(fmr2.format(AIy0[brojac])+"",
+					else g2.drawString(fmr2.format(AIy0[brojac]),
 							160 + kor0+(rezolucija*10*10)-13*fmr2.format(AIy0[brojac]).length(),70);
 				}
 				
@@ -5126,9 +5126,9 @@ public void urediSetup()
 					int kor0=0;
 					if (AIy1[brojac]<0)kor0=5; else kor0=0;
 					g2.setFont(new Font("Arial",Font.BOLD,24));
-					if (hiRangeAI[1]-loRangeAI[1]>=100)g2.drawString(fmr.format(AIy1[brojac])+"",
+					if (hiRangeAI[1]-loRangeAI[1]>=100)g2.drawString(fmr.format(AIy1[brojac]),
 							160 + kor0+(rezolucija*10*10)-14*fmr.format(AIy1[brojac]).length(),132);
-					else g2.drawString(fmr2.format(AIy1[brojac])+"",
+					else g2.drawString(fmr2.format(AIy1[brojac]),
 							160 + kor0+(rezolucija*10*10)-13*fmr2.format(AIy1[brojac]).length(),132);
 				}
 				
@@ -5166,9 +5166,9 @@ public void urediSetup()
 					int kor0=0;
 					if (AIy2[brojac]<0)kor0=5; else kor0=0;
 					g2.setFont(new Font("Arial",Font.BOLD,24));
-					if (hiRangeAI[2]-loRangeAI[2]>=100)g2.drawString(fmr.format(AIy2[brojac])+"",
+					if (hiRangeAI[2]-loRangeAI[2]>=100)g2.drawString(fmr.format(AIy2[brojac]),
 							160 + kor0+(rezolucija*10*10)-14*fmr.format(AIy2[brojac]).length(),194);
-					else g2.drawString(fmr2.format(AIy2[brojac])+"",
+					else g2.drawString(fmr2.format(AIy2[brojac]),
 							160 + kor0+(rezolucija*10*10)-13*fmr2.format(AIy2[brojac]).length(),194);
 				}
 				
@@ -5206,9 +5206,9 @@ public void urediSetup()
 					int kor0=0;
 					if (AIy3[brojac]<0)kor0=5; else kor0=0;
 					g2.setFont(new Font("Arial",Font.BOLD,24));
-					if (hiRangeAI[3]-loRangeAI[3]>=100)g2.drawString(fmr.format(AIy3[brojac])+"",
+					if (hiRangeAI[3]-loRangeAI[3]>=100)g2.drawString(fmr.format(AIy3[brojac]),
 							160 + kor0+(rezolucija*10*10)-14*fmr.format(AIy3[brojac]).length(),256);
-					else g2.drawString(fmr2.format(AIy3[brojac])+"",
+					else g2.drawString(fmr2.format(AIy3[brojac]),
 							160 + kor0+(rezolucija*10*10)-13*fmr2.format(AIy3[brojac]).length(),256);
 				}
 				
@@ -5246,9 +5246,9 @@ public void urediSetup()
 					int kor0=0;
 					if (AIy4[brojac]<0)kor0=5; else kor0=0;
 					g2.setFont(new Font("Arial",Font.BOLD,24));
-					if (hiRangeAI[4]-loRangeAI[4]>=100)g2.drawString(fmr.format(AIy4[brojac])+"",
+					if (hiRangeAI[4]-loRangeAI[4]>=100)g2.drawString(fmr.format(AIy4[brojac]),
 							160 + kor0+(rezolucija*10*10)-14*fmr.format(AIy4[brojac]).length(),318);
-					else g2.drawString(fmr2.format(AIy4[brojac])+"",
+					else g2.drawString(fmr2.format(AIy4[brojac]),
 							160 + kor0+(rezolucija*10*10)-13*fmr2.format(AIy4[brojac]).length(),318);
 				}
 				
@@ -5286,9 +5286,9 @@ public void urediSetup()
 					int kor0=0;
 					if (AIy5[brojac]<0)kor0=5; else kor0=0;
 					g2.setFont(new Font("Arial",Font.BOLD,24));
-					if (hiRangeAI[5]-loRangeAI[5]>=100)g2.drawString(fmr.format(AIy5[brojac])+"",
+					if (hiRangeAI[5]-loRangeAI[5]>=100)g2.drawString(fmr.format(AIy5[brojac]),
 							160 + kor0+(rezolucija*10*10)-14*fmr.format(AIy5[brojac]).length(),380);
-					else g2.drawString(fmr2.format(AIy5[brojac])+"",
+					else g2.drawString(fmr2.format(AIy5[brojac]),
 							160 + kor0+(rezolucija*10*10)-13*fmr2.format(AIy5[brojac]).length(),380);
 				}
 				
@@ -5332,9 +5332,9 @@ public void urediSetup()
 					int kor0=0;
 					if (AIy6[brojac]<0)kor0=5; else kor0=0;
 					g2.setFont(new Font("Arial",Font.BOLD,24));
-					if (hiRangeAI[6]-loRangeAI[6]>=100)g2.drawString(fmr.format(AIy6[brojac])+"",
+					if (hiRangeAI[6]-loRangeAI[6]>=100)g2.drawString(fmr.format(AIy6[brojac]),
 							160 + kor0+(rezolucija*10*10)-14*fmr.format(AIy6[brojac]).length(),442);
-					else g2.drawString(fmr2.format(AIy6[brojac])+"",
+					else g2.drawString(fmr2.format(AIy6[brojac]),
 							160 + kor0+(rezolucija*10*10)-13*fmr2.format(AIy6[brojac]).length(),442);
 				}
 				
@@ -5372,9 +5372,9 @@ public void urediSetup()
 					int kor0=0;
 					if (AIy7[brojac]<0)kor0=5; else kor0=0;
 					g2.setFont(new Font("Arial",Font.BOLD,24));
-					if (hiRangeAI[7]-loRangeAI[7]>=100)g2.drawString(fmr.format(AIy7[brojac])+"",
+					if (hiRangeAI[7]-loRangeAI[7]>=100)g2.drawString(fmr.format(AIy7[brojac]),
 							160 + kor0+(rezolucija*10*10)-14*fmr.format(AIy7[brojac]).length(),504);
-					else g2.drawString(fmr2.format(AIy7[brojac])+"",
+					else g2.drawString(fmr2.format(AIy7[brojac]),
 							160 + kor0+(rezolucija*10*10)-13*fmr2.format(AIy7[brojac]).length(),504);
 				}
 			}
@@ -5400,7 +5400,7 @@ public void urediSetup()
 						// Output ticks sit on the grid lines themselves, while input ticks sit 5
 						// px above them. The output columns are 40 px right of the input columns
 						// so both fit.
-						g2.drawString(""+(p/10)+"",15+(rezolucija*10*1)+40,(450-(rezolucija*10*n)));
+						g2.drawString((p/10)+"",15+(rezolucija*10*1)+40,(450-(rezolucija*10*n)));
 					}
 					
 					// The input blocks leave the 2 px stroke set, so it is reset here.
@@ -5437,7 +5437,7 @@ public void urediSetup()
 					int kor0=0;
 					if (AOy0[brojac]<0)kor0=5; else kor0=0;
 					g2.setFont(new Font("Arial",Font.PLAIN,22));
-					g2.drawString(fmr.format(AOy0[brojac])+"",
+					g2.drawString(fmr.format(AOy0[brojac]),
 							285 + kor0+(rezolucija*10*10)-14*fmr.format(AOy0[brojac]).length(),70);
 				}
 				
@@ -5487,7 +5487,7 @@ public void urediSetup()
 					int kor0=0;
 					if (AOy1[brojac]<0)kor0=5; else kor0=0;
 					g2.setFont(new Font("Arial",Font.PLAIN,22));
-					g2.drawString(fmr.format(AOy1[brojac])+"",
+					g2.drawString(fmr.format(AOy1[brojac]),
 							285 + kor0+(rezolucija*10*10)-14*fmr.format(AOy1[brojac]).length(),132);
 				}
 				
@@ -5537,7 +5537,7 @@ public void urediSetup()
 					int kor0=0;
 					if (AOy2[brojac]<0)kor0=5; else kor0=0;
 					g2.setFont(new Font("Arial",Font.PLAIN,22));
-					g2.drawString(fmr.format(AOy2[brojac])+"",
+					g2.drawString(fmr.format(AOy2[brojac]),
 							285 + kor0+(rezolucija*10*10)-14*fmr.format(AOy2[brojac]).length(),194);
 				}
 				
@@ -5587,7 +5587,7 @@ public void urediSetup()
 					int kor0=0;
 					if (AOy3[brojac]<0)kor0=5; else kor0=0;
 					g2.setFont(new Font("Arial",Font.PLAIN,22));
-					g2.drawString(fmr.format(AOy3[brojac])+"",
+					g2.drawString(fmr.format(AOy3[brojac]),
 							285 + kor0+(rezolucija*10*10)-14*fmr.format(AOy3[brojac]).length(),256);
 				}
 				
@@ -5637,7 +5637,7 @@ public void urediSetup()
 					int kor0=0;
 					if (AOy4[brojac]<0)kor0=5; else kor0=0;
 					g2.setFont(new Font("Arial",Font.PLAIN,22));
-					g2.drawString(fmr.format(AOy4[brojac])+"",
+					g2.drawString(fmr.format(AOy4[brojac]),
 							285 + kor0+(rezolucija*10*10)-14*fmr.format(AOy4[brojac]).length(),318);
 				}
 				
@@ -5687,7 +5687,7 @@ public void urediSetup()
 					int kor0=0;
 					if (AOy5[brojac]<0)kor0=5; else kor0=0;
 					g2.setFont(new Font("Arial",Font.PLAIN,22));
-					g2.drawString(fmr.format(AOy5[brojac])+"",
+					g2.drawString(fmr.format(AOy5[brojac]),
 							285 + kor0+(rezolucija*10*10)-14*fmr.format(AOy5[brojac]).length(),380);
 				}
 				
@@ -5737,7 +5737,7 @@ public void urediSetup()
 					int kor0=0;
 					if (AOy6[brojac]<0)kor0=5; else kor0=0;
 					g2.setFont(new Font("Arial",Font.PLAIN,22));
-					g2.drawString(fmr.format(AOy6[brojac])+"",
+					g2.drawString(fmr.format(AOy6[brojac]),
 							285 + kor0+(rezolucija*10*10)-14*fmr.format(AOy6[brojac]).length(),442);
 				}
 				
@@ -5787,7 +5787,7 @@ public void urediSetup()
 					int kor0=0;
 					if (AOy7[brojac]<0)kor0=5; else kor0=0;
 					g2.setFont(new Font("Arial",Font.PLAIN,22));
-					g2.drawString(fmr.format(AOy7[brojac])+"",
+					g2.drawString(fmr.format(AOy7[brojac]),
 							285 + kor0+(rezolucija*10*10)-14*fmr.format(AOy7[brojac]).length(),504);
 				}
 			}
